@@ -1,0 +1,23 @@
+package app.garnetia.ui
+
+import com.renrafen.pro.model.GarneTiaResult
+import garnetia.viewmodel.GarneTiaViewModel
+
+/**
+ * Ruft onSuccess auf, wenn das aktuelle Ergebnis des ViewModels erfolgreich ist.
+ */
+class GarneTiaSuccessEffect(
+    private val viewModel: GarneTiaViewModel,
+    private val onSuccess: () -> Unit
+) {
+    /**
+     * Reads the current result once, so a later change does not trigger onSuccess until this is
+     * invoked again.
+     */
+    suspend operator fun invoke() {
+        val result: GarneTiaResult? = viewModel.planResultFlow.value
+        if (result != null && result.success) {
+            onSuccess()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.garnetia.ui
+
+import garnetia.viewmodel.GarneTiaViewModel
+
+// 把输入值限制在各自范围内后写入对应状态
+class RangeClampSetter(
+    private val viewModel: GarneTiaViewModel,
+    private val kind: Int,
+) : (Double) -> Unit {
+
+    override fun invoke(value: Double) {
+        // Out-of-range input is clamped, not rejected: 60 for sacRate stores 50. Any kind above 2
+        // sets ascentRate.
+        when (kind) {
+            0 -> viewModel.waterTemperature.value = value.coerceIn(-2.0, 35.0)
+            1 -> viewModel.altitude.value = value.coerceIn(0.0, 5000.0)
+            2 -> viewModel.sacRate.value = value.coerceIn(10.0, 50.0)
+            else -> viewModel.ascentRate.value = value.coerceIn(5.0, 30.0)
+        }
+    }
+}

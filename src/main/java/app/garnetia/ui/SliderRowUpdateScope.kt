@@ -1,0 +1,29 @@
+package app.garnetia.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import kotlin.ranges.ClosedFloatingPointRange
+
+/**
+ * Passes every argument unchanged to SliderWithValue, under the same names.
+ */
+@Composable
+internal fun SliderRowUpdateScope(
+    label: String,
+    value: Double,
+    unit: String,
+    onValueChange: (Double) -> Unit,
+    valueRange: ClosedFloatingPointRange<Double>,
+    modifier: Modifier,
+    enabled: Boolean,
+) {
+    SliderWithValue(
+        label = label,
+        value = value,
+        unit = unit,
+        onValueChange = onValueChange,
+        valueRange = valueRange,
+        modifier = modifier,
+        enabled = enabled,
+    )
+}

@@ -1,0 +1,22 @@
+package app.garnetia.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.renrafen.pro.model.Waypoint
+import garnetia.viewmodel.GarneTiaViewModel
+
+@Composable
+fun LazyItemScope.WaypointItemContent(
+    index: Int,
+    waypoints: List<Waypoint>,
+    planStage: GarneTiaViewModel,
+    variant: Int
+) {
+    // index must be within waypoints, or the lookup throws. Each row's action is built from its
+    // index and variant.
+    WaypointMarker(
+        waypoints[index],
+        index,
+        IndexActionLambda(index, variant, planStage)
+    )
+}

@@ -1,0 +1,23 @@
+package app.garnetia.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.renrafen.pro.model.Waypoint
+import listcontent.ContentTypeFn
+import garnetia.viewmodel.GarneTiaViewModel
+
+// variant (1 or 2) selects the content type and the row action
+fun LazyListScope.WaypointListBuilder(
+    variant: Int,
+    waypoints: List<Waypoint>,
+    planStage: GarneTiaViewModel
+) {
+    // Rows have no key, so identity follows position. contentType depends on variant, so Compose
+    // reuses a row only for another row of the same type.
+    items(
+        count = waypoints.size,
+        contentType = ContentTypeFn(waypoints, variant),
+        itemContent = { index ->
+            WaypointItemContent(index, waypoints, planStage, variant)
+        }
+    )
+}
