@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renrafen.pro.data.database.RenraFenDatabase
 import com.renrafen.pro.data.repository.GarneTiaRepository
 import com.renrafen.pro.model.GarneTiaResult
-import com.renrafen.pro.model.DivePreset
+import com.renrafen.pro.model.PresetConfig
 import com.renrafen.pro.model.GasInfo
 import com.renrafen.pro.model.GasType
 import com.renrafen.pro.model.Waypoint
@@ -73,8 +73,8 @@ class GarneTiaViewModel(
     val paywallVisible: StateFlow<Boolean> = _paywallVisible.asStateFlow()
 
     // Presets
-    private val _presets = MutableStateFlow(listOf<DivePreset>())
-    val presets: StateFlow<List<DivePreset>> get() = _presets
+    private val _presets = MutableStateFlow(listOf<PresetConfig>())
+    val presets: StateFlow<List<PresetConfig>> get() = _presets
 
     init {
         repository.getAlgorithmVersion()

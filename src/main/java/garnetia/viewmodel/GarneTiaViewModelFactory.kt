@@ -11,7 +11,7 @@ class GarneTiaViewModelFactory(
     private val application: RenraFenApplication
 ) : ViewModelProvider.Factory {
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also accepts any supertype of GarneTiaViewModel, such as ViewModel itself. Any other
         // class throws.
         if (modelClass.isAssignableFrom(GarneTiaViewModel::class.java)) {

@@ -50,7 +50,7 @@ object LicenseManager {
                         Log.w(TAG, "Clear data attack detected! [b2bClientA] Device UUID exists in KeyStore but license storage is empty.")
                         NativeBridge.licenseRevoke()
                         LicenseStorage.initializeFirstRun(0, DeviceFingerprint.generateFingerprint(context))
-                        LicenseStorage.isPermanent = false
+                        LicenseStorage.setPermanent(false)
                     } else {
                         // 首次使用 → 5 次试用次数
                         LicenseStorage.initializeFirstRun(
@@ -65,7 +65,7 @@ object LicenseManager {
                 NativeBridge.licenseInitialize(
                     trialCount = LicenseStorage.trialCount,
                     isPermanent = LicenseStorage.isPermanent,
-                    consumedCodesJson = LicenseStorage.getConsumedCodesJson(),
+                    consumedCodesJson = LicenseStorage.consumedCodesJson,
                     deviceFingerprint = LicenseStorage.fingerprint,
                     deviceUuid = keyStoreUuid
                 )

@@ -3,13 +3,12 @@ package com.renrafen.pro.data.database
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import androidx.room.D_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
 import androidx.room.MultiInstanceInvalidationService
 import androidx.room.RoomDatabase
-import androidx.room.i_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.renrafen.pro.data.database.dao.PresetDao
-import config.DatabaseConfig
-import util.ComposerHelpers
 
 /**
  * 主資料庫類
@@ -48,9 +47,9 @@ abstract class RenraFenDatabase : RoomDatabase() {
             if (DATABASE_NAME.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            val migrationContainer = D_2(0)
+            val migrationContainer = RoomDatabase.MigrationContainer()
             val invalidationIntent = Intent(applicationContext, MultiInstanceInvalidationService::class.java)
-            val openHelperFactory = DatabaseConfig(13)
+            val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
 
             // 低記憶體裝置使用 TRUNCATE，其餘使用 WAL
             val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -61,16 +60,26 @@ abstract class RenraFenDatabase : RoomDatabase() {
             } else {
                 RoomDatabase.JournalMode.TRUNCATE
             }
-            val configuration = i_2(
+            val configuration = DatabaseConfiguration(
                 applicationContext,
+                DATABASE_NAME,
                 openHelperFactory,
                 migrationContainer,
-                ArrayList<Any>(),
+                ArrayList<RoomDatabase.Callback>(),
+                false,
                 journalMode,
+                ArchTaskExecutor.getIOThreadExecutor(),
+                ArchTaskExecutor.getIOThreadExecutor(),
                 invalidationIntent,
-                LinkedHashSet<Any>(),
+                true,
+                false,
+                LinkedHashSet<Int>(),
+                null,
+                null,
+                null,
+                null,
                 ArrayList<Any>(),
-                ArrayList<Any>()
+                ArrayList()
             )
 
             // 以反射載入 Room 產生的 _Impl 實作類別
@@ -98,11 +107,11 @@ abstract class RenraFenDatabase : RoomDatabase() {
                 )
             } catch (e: IllegalAccessException) {
                 throw RuntimeException(
-                    ComposerHelpers.appendCanonicalName(RenraFenDatabase::class.java, StringBuilder("Cannot access the constructor "))
+                    StringBuilder("Cannot access the constructor ").append(RenraFenDatabase::class.java.canonicalName).toString()
                 )
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    ComposerHelpers.appendCanonicalName(RenraFenDatabase::class.java, StringBuilder("Failed to create an instance of "))
+                    StringBuilder("Failed to create an instance of ").append(RenraFenDatabase::class.java.canonicalName).toString()
                 )
             }
             val database = instance as RoomDatabase

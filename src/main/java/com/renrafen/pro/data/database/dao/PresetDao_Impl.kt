@@ -1,28 +1,20 @@
 package com.renrafen.pro.data.database.dao
 
-import A0.I_2
-import H0.a_2
-import R1.g_2
-import U1.e_2
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
-import androidx.room.G_2
-import androidx.room.H_2
-import androidx.room.P_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import c0.N_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.withTransaction
 import com.renrafen.pro.data.database.entity.PresetEntity
 import java.util.concurrent.Callable
-import java.util.concurrent.RejectedExecutionException
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import o1.f_2
+import kotlinx.coroutines.flow.Flow
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room DAO over the `presets` table. Every write runs in its own transaction. The three suspend
@@ -51,8 +43,8 @@ public class PresetDao_Impl(
       // row deletes nothing and does not fail.
       override fun createQuery(): String = "DELETE FROM `presets` WHERE `id` = ?"
 
-      override fun bind(statement: f_2, entity: PresetEntity) {
-        statement.j(1, entity.id)
+      override fun bind(statement: SupportSQLiteStatement, entity: PresetEntity) {
+        statement.bindLong(1, entity.id)
       }
     }
     this.__updateAdapterOfPresetEntity = object : EntityDeletionOrUpdateAdapter<PresetEntity>(__db) {
@@ -62,30 +54,30 @@ public class PresetDao_Impl(
       override fun createQuery(): String =
           "UPDATE OR ABORT `presets` SET `id` = ?,`name` = ?,`altitude` = ?,`temperature` = ?,`bottom_sac` = ?,`deco_sac` = ?,`gases` = ?,`is_default` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?"
 
-      override fun bind(statement: f_2, entity: PresetEntity) {
-        statement.j(1, entity.id)
+      override fun bind(statement: SupportSQLiteStatement, entity: PresetEntity) {
+        statement.bindLong(1, entity.id)
         if (entity.name == null) {
-          statement.t(2)
+          statement.bindNull(2)
         } else {
-          statement.i(2, entity.name)
+          statement.bindString(2, entity.name)
         }
-        statement.m(entity.altitude, 3)
-        statement.m(entity.temperature, 4)
-        statement.m(entity.bottomSac, 5)
-        statement.m(entity.decoSac, 6)
+        statement.bindDouble(3, entity.altitude)
+        statement.bindDouble(4, entity.temperature)
+        statement.bindDouble(5, entity.bottomSac)
+        statement.bindDouble(6, entity.decoSac)
         if (entity.gases == null) {
-          statement.t(7)
+          statement.bindNull(7)
         } else {
-          statement.i(7, entity.gases)
+          statement.bindString(7, entity.gases)
         }
         // Booleans are stored as 1 or 0. The reads below treat any nonzero value as true.
         val _tmp: Int = if (entity.isDefault) 1 else 0
-        statement.j(8, _tmp.toLong())
-        statement.j(9, entity.createdAt)
-        statement.j(10, entity.updatedAt)
+        statement.bindLong(8, _tmp.toLong())
+        statement.bindLong(9, entity.createdAt)
+        statement.bindLong(10, entity.updatedAt)
         // Placeholder 11 gets the same id as placeholder 1. So `id` is rewritten to its own value,
         // and an update can never move a row to another key.
-        statement.j(11, entity.id)
+        statement.bindLong(11, entity.id)
       }
     }
     this.__preparedStmtOfDeletePresetById = object : SharedSQLiteStatement(__db) {
@@ -99,7 +91,7 @@ public class PresetDao_Impl(
     }
   }
 
-  public override suspend fun insertPreset(preset: PresetEntity): Long = a_2.F(__db, object : Callable<Long> {
+  public override suspend fun insertPreset(preset: PresetEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       // setTransactionSuccessful must come before endTransaction, otherwise the insert is rolled
       // back. If the insert throws, the finally still ends the transaction, without the success
@@ -118,7 +110,7 @@ public class PresetDao_Impl(
     }
   })
 
-  public override suspend fun updatePreset(preset: PresetEntity): Unit = a_2.F(__db, object : Callable<Unit> {
+  public override suspend fun updatePreset(preset: PresetEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -131,7 +123,7 @@ public class PresetDao_Impl(
     }
   })
 
-  public override suspend fun deletePreset(preset: PresetEntity): Unit = a_2.F(__db, object : Callable<Unit> {
+  public override suspend fun deletePreset(preset: PresetEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -143,17 +135,17 @@ public class PresetDao_Impl(
     }
   })
 
-  public override suspend fun deletePresetById(id: Long): Unit = a_2.F(__db, object : Callable<Unit> {
+  public override suspend fun deletePresetById(id: Long): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The argument is bound before the transaction opens. The outer finally returns the shared
       // statement even when the delete or commit throws.
-      val _stmt: f_2 = __preparedStmtOfDeletePresetById.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeletePresetById.acquire()
       var _argIndex: Int = 1
-      _stmt.j(_argIndex, id)
+      _stmt.bindLong(_argIndex, id)
       try {
         __db.beginTransaction()
         try {
-          _stmt.n()
+          _stmt.executeUpdateDelete()
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -164,14 +156,14 @@ public class PresetDao_Impl(
     }
   })
 
-  public override suspend fun clearDefaultPreset(): Unit = a_2.F(__db, object : Callable<Unit> {
+  public override suspend fun clearDefaultPreset(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // This statement has no placeholders, so nothing is bound before it runs.
-      val _stmt: f_2 = __preparedStmtOfClearDefaultPreset.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfClearDefaultPreset.acquire()
       try {
         __db.beginTransaction()
         try {
-          _stmt.n()
+          _stmt.executeUpdateDelete()
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -182,33 +174,33 @@ public class PresetDao_Impl(
     }
   })
 
-  public override fun getAllPresets(): e_2<List<PresetEntity>> {
+  public override fun getAllPresets(): Flow<List<PresetEntity>> {
     // Presets flagged default come first, then the most recently updated. Rows with equal keys
     // have no defined order.
     val _sql: String = "SELECT * FROM presets ORDER BY is_default DESC, updated_at DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
-    return I_2(androidx.room.f_2(__db, arrayOf("presets"), object : Callable<List<PresetEntity>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("presets"), object : Callable<List<PresetEntity>> {
       // Here `_statement` is kept for the callable's whole lifetime and is handled only at
       // finalization. The one-shot reads handle it in their finally blocks instead.
       protected fun finalize() {
-        _statement.b()
+        _statement.release()
       }
 
       public override fun call(): List<PresetEntity> {
-        val _cursor: Cursor = N_2.L(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indices are resolved by column name on each call, so the `SELECT *` column order does
           // not have to match the constructor order.
-          val _cursorIndexOfId: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "id")
-          val _cursorIndexOfName: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "name")
-          val _cursorIndexOfAltitude: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "altitude")
-          val _cursorIndexOfTemperature: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "temperature")
-          val _cursorIndexOfBottomSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "bottom_sac")
-          val _cursorIndexOfDecoSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "deco_sac")
-          val _cursorIndexOfGases: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "gases")
-          val _cursorIndexOfIsDefault: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "is_default")
-          val _cursorIndexOfCreatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "created_at")
-          val _cursorIndexOfUpdatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "updated_at")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "altitude")
+          val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "temperature")
+          val _cursorIndexOfBottomSac: Int = getColumnIndexOrThrow(_cursor, "bottom_sac")
+          val _cursorIndexOfDecoSac: Int = getColumnIndexOrThrow(_cursor, "deco_sac")
+          val _cursorIndexOfGases: Int = getColumnIndexOrThrow(_cursor, "gases")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
           // Sized from the row count. An empty table yields an empty list, never null.
           val _result: MutableList<PresetEntity> = ArrayList<PresetEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -244,8 +236,8 @@ public class PresetDao_Impl(
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt)
             val _tmpUpdatedAt: Long
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
-            _item = PresetEntity(_tmpId, _tmpName, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
-                _tmpDecoSac, _tmpGases, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
+            _item = PresetEntity(_tmpId, _tmpName!!, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
+                _tmpDecoSac, _tmpGases!!, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
             _result.add(_item)
           }
           return _result
@@ -255,27 +247,27 @@ public class PresetDao_Impl(
           _cursor.close()
         }
       }
-    }, null))
+    })
   }
 
   public override suspend fun getAllPresetsOnce(): List<PresetEntity> {
     val _sql: String = "SELECT * FROM presets ORDER BY is_default DESC, updated_at DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.E(__db, _cancellationSignal, object : Callable<List<PresetEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PresetEntity>> {
       public override fun call(): List<PresetEntity> {
-        val _cursor: Cursor = N_2.L(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "id")
-          val _cursorIndexOfName: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "name")
-          val _cursorIndexOfAltitude: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "altitude")
-          val _cursorIndexOfTemperature: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "temperature")
-          val _cursorIndexOfBottomSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "bottom_sac")
-          val _cursorIndexOfDecoSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "deco_sac")
-          val _cursorIndexOfGases: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "gases")
-          val _cursorIndexOfIsDefault: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "is_default")
-          val _cursorIndexOfCreatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "created_at")
-          val _cursorIndexOfUpdatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "updated_at")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "altitude")
+          val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "temperature")
+          val _cursorIndexOfBottomSac: Int = getColumnIndexOrThrow(_cursor, "bottom_sac")
+          val _cursorIndexOfDecoSac: Int = getColumnIndexOrThrow(_cursor, "deco_sac")
+          val _cursorIndexOfGases: Int = getColumnIndexOrThrow(_cursor, "gases")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
           val _result: MutableList<PresetEntity> = ArrayList<PresetEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: PresetEntity
@@ -309,8 +301,8 @@ public class PresetDao_Impl(
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt)
             val _tmpUpdatedAt: Long
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
-            _item = PresetEntity(_tmpId, _tmpName, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
-                _tmpDecoSac, _tmpGases, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
+            _item = PresetEntity(_tmpId, _tmpName!!, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
+                _tmpDecoSac, _tmpGases!!, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
             _result.add(_item)
           }
           return _result
@@ -318,7 +310,7 @@ public class PresetDao_Impl(
           _cursor.close()
           // This query runs once per call, so the statement is handled right after the cursor,
           // even on failure.
-          _statement.b()
+          _statement.release()
         }
       }
     })
@@ -328,22 +320,22 @@ public class PresetDao_Impl(
     // With no ORDER BY, if several rows are flagged default, which one comes back is unspecified.
     // No flagged row gives null.
     val _sql: String = "SELECT * FROM presets WHERE is_default = 1 LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.E(__db, _cancellationSignal, object : Callable<PresetEntity?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PresetEntity?> {
       public override fun call(): PresetEntity? {
-        val _cursor: Cursor = N_2.L(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "id")
-          val _cursorIndexOfName: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "name")
-          val _cursorIndexOfAltitude: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "altitude")
-          val _cursorIndexOfTemperature: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "temperature")
-          val _cursorIndexOfBottomSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "bottom_sac")
-          val _cursorIndexOfDecoSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "deco_sac")
-          val _cursorIndexOfGases: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "gases")
-          val _cursorIndexOfIsDefault: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "is_default")
-          val _cursorIndexOfCreatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "created_at")
-          val _cursorIndexOfUpdatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "updated_at")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "altitude")
+          val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "temperature")
+          val _cursorIndexOfBottomSac: Int = getColumnIndexOrThrow(_cursor, "bottom_sac")
+          val _cursorIndexOfDecoSac: Int = getColumnIndexOrThrow(_cursor, "deco_sac")
+          val _cursorIndexOfGases: Int = getColumnIndexOrThrow(_cursor, "gases")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
           val _result: PresetEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -376,15 +368,15 @@ public class PresetDao_Impl(
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt)
             val _tmpUpdatedAt: Long
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
-            _result = PresetEntity(_tmpId, _tmpName, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
-                _tmpDecoSac, _tmpGases, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
+            _result = PresetEntity(_tmpId, _tmpName!!, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
+                _tmpDecoSac, _tmpGases!!, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })
@@ -393,26 +385,26 @@ public class PresetDao_Impl(
   public override suspend fun getPresetById(id: Long): PresetEntity? {
     // Only the first matching row is mapped. An unknown id returns null.
     val _sql: String = "SELECT * FROM presets WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // The id is bound once, outside the callable, so each call of this method builds and binds its
     // own query.
-    _statement.j(_argIndex, id)
+    _statement.bindLong(_argIndex, id)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return a_2.E(__db, _cancellationSignal, object : Callable<PresetEntity?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PresetEntity?> {
       public override fun call(): PresetEntity? {
-        val _cursor: Cursor = N_2.L(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "id")
-          val _cursorIndexOfName: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "name")
-          val _cursorIndexOfAltitude: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "altitude")
-          val _cursorIndexOfTemperature: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "temperature")
-          val _cursorIndexOfBottomSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "bottom_sac")
-          val _cursorIndexOfDecoSac: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "deco_sac")
-          val _cursorIndexOfGases: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "gases")
-          val _cursorIndexOfIsDefault: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "is_default")
-          val _cursorIndexOfCreatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "created_at")
-          val _cursorIndexOfUpdatedAt: Int = com.google.crypto.tink.shaded.protobuf.e_2.f0(_cursor, "updated_at")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "altitude")
+          val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "temperature")
+          val _cursorIndexOfBottomSac: Int = getColumnIndexOrThrow(_cursor, "bottom_sac")
+          val _cursorIndexOfDecoSac: Int = getColumnIndexOrThrow(_cursor, "deco_sac")
+          val _cursorIndexOfGases: Int = getColumnIndexOrThrow(_cursor, "gases")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "is_default")
+          val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updated_at")
           val _result: PresetEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -445,15 +437,15 @@ public class PresetDao_Impl(
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt)
             val _tmpUpdatedAt: Long
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt)
-            _result = PresetEntity(_tmpId, _tmpName, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
-                _tmpDecoSac, _tmpGases, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
+            _result = PresetEntity(_tmpId, _tmpName!!, _tmpAltitude, _tmpTemperature, _tmpBottomSac,
+                _tmpDecoSac, _tmpGases!!, _tmpIsDefault, _tmpCreatedAt, _tmpUpdatedAt)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })
@@ -462,29 +454,7 @@ public class PresetDao_Impl(
   public override suspend fun setAsDefault(id: Long) {
     // Runs the interface's default implementation inside a database transaction,
     // reusing the transaction dispatcher when one is already active.
-    val transactionBlock = H_2(__db, { super@PresetDao_Impl.setAsDefault(id) }, null)
-    // A transaction dispatcher already in the context means a transaction is open. The block then
-    // joins it on that dispatcher instead of starting a second thread.
-    val transactionDispatcher: ContinuationInterceptor? = coroutineContext[P_2.g]?.c
-    if (transactionDispatcher != null) {
-      R1.H_2.j(transactionDispatcher, transactionBlock)
-    } else {
-      val context = coroutineContext
-      suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        val cancellable = g_2(1, continuation.intercepted())
-        cancellable.s()
-        try {
-          // Without an active transaction, the block is handed to the database's transaction
-          // executor, carrying the caller's context.
-          __db.transactionExecutor.execute(G_2(context, cancellable, __db, transactionBlock))
-        } catch (e: RejectedExecutionException) {
-          // Executor rejection is reported through the suspended continuation as
-          // IllegalStateException, with the rejection as its cause. It is not thrown from execute.
-          cancellable.j(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
-        }
-        cancellable.r()
-      }
-    }
+    __db.withTransaction { super@PresetDao_Impl.setAsDefault(id) }
   }
 
   public companion object {

@@ -3,7 +3,7 @@ package com.renrafen.pro.data.database.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import com.renrafen.pro.data.database.entity.PresetEntity
-import o1.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 internal class PresetInsertionAdapter(
   __db: RoomDatabase,
@@ -15,26 +15,26 @@ internal class PresetInsertionAdapter(
   public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `presets` (`id`,`name`,`altitude`,`temperature`,`bottom_sac`,`deco_sac`,`gases`,`is_default`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: f_2, entity: PresetEntity) {
-    statement.j(1, entity.id)
+  public override fun bind(statement: SupportSQLiteStatement, entity: PresetEntity) {
+    statement.bindLong(1, entity.id)
     if (entity.name == null) {
-      statement.t(2)
+      statement.bindNull(2)
     } else {
-      statement.i(2, entity.name)
+      statement.bindString(2, entity.name)
     }
-    statement.m(entity.altitude, 3)
-    statement.m(entity.temperature, 4)
-    statement.m(entity.bottomSac, 5)
-    statement.m(entity.decoSac, 6)
+    statement.bindDouble(3, entity.altitude)
+    statement.bindDouble(4, entity.temperature)
+    statement.bindDouble(5, entity.bottomSac)
+    statement.bindDouble(6, entity.decoSac)
     if (entity.gases == null) {
-      statement.t(7)
+      statement.bindNull(7)
     } else {
-      statement.i(7, entity.gases)
+      statement.bindString(7, entity.gases)
     }
     // Stored as 1 or 0. Reads treat any nonzero value as true.
     val _tmp: Int = if (entity.isDefault) 1 else 0
-    statement.j(8, _tmp.toLong())
-    statement.j(9, entity.createdAt)
-    statement.j(10, entity.updatedAt)
+    statement.bindLong(8, _tmp.toLong())
+    statement.bindLong(9, entity.createdAt)
+    statement.bindLong(10, entity.updatedAt)
   }
 }
