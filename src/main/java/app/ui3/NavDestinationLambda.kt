@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.garnetia.ui.LicenseScreen
 import garnetia.viewmodel.GarneTiaViewModel
+import language.AppLanguage
 import app.ui2.ContextStateCallback
 import dialog.BadgeBridge
 
@@ -15,7 +16,7 @@ class NavDestinationLambda(
 	val controller: GarneTiaViewModel,
 	val navigator: NavController,
 	val context: Context,
-	val stateHolder: MutableState<Boolean>
+	val stateHolder: MutableState<AppLanguage>
 ) {
 	/**
 	 * The scope and back-stack entry are ignored; the screen depends only on the constructor

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Terrain
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,13 +19,13 @@ import garnetia.viewmodel.GarneTiaViewModel
 
 @Composable
 fun DiveSlidersCard(
-    diveTimeMin: Double,
-    depthM:      Double,
+    temperatureC: Double,
+    altitudeM:    Double,
     vm:          GarneTiaViewModel,
     inPadi:      Boolean,
 ) {
-    DiveCard {
-        SectionHeader(stringResource(R.string.dive_section_dive), f0.c_2.e(), inPadi)
+    SectionCard {
+        SectionHeader(stringResource(R.string.dive_section_dive), Icons.Filled.Terrain, inPadi)
         // In compact mode the gaps shrink: 8dp here and 4dp between fields, instead of 12dp and
         // 8dp.
         Spacer(Modifier.height(if (inPadi) 8.dp else 12.dp))
@@ -32,14 +33,14 @@ fun DiveSlidersCard(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(if (inPadi) 4.dp else 8.dp),
         ) {
-            // Both fields take weight 1f, so they split the row width equally. Each change goes
-            // straight to its view model setter.
-            SliderField(stringResource(R.string.dive_label_time), diveTimeMin,
-                stringResource(R.string.dive_unit_min_short), { vm.setDiveTimeMin(it) },
+            // Both fields take weight 1f, so they split the row width equally. Each change is
+            // clamped and stored by RangeClampSetter.
+            LabeledSlider(stringResource(R.string.dive_label_temperature), temperatureC,
+                stringResource(R.string.dive_unit_celsius), RangeClampSetter(vm, 0),
                 1.0, -2.0..35.0, Modifier.weight(1f), inPadi)
-            // The depth field sends its value to setMaxDepthMeters and uses the range 0.0..5000.0.
-            SliderField(stringResource(R.string.dive_label_depth), depthM,
-                stringResource(R.string.dive_unit_m), { vm.setMaxDepthMeters(it) },
+            // The altitude field uses the range 0.0..5000.0.
+            LabeledSlider(stringResource(R.string.dive_label_altitude), altitudeM,
+                stringResource(R.string.dive_unit_m), RangeClampSetter(vm, 1),
                 100.0, 0.0..5000.0, Modifier.weight(1f), inPadi)
         }
     }
@@ -49,12 +50,12 @@ fun DiveSlidersCard(
 
 @Composable
 fun DiverSlidersCard(
-    floorM:             Double,
-    surfaceIntervalMin: Double,
+    sacRate:    Double,
+    ascentRate: Double,
     vm:                 GarneTiaViewModel,
     inPadi:             Boolean,
 ) {
-    DiveCard {
+    SectionCard {
         SectionHeader(stringResource(R.string.dive_section_diver), Icons.Filled.Person, inPadi)
         // Uses the same compact spacing rule as the dive card, so both cards line up.
         Spacer(Modifier.height(if (inPadi) 8.dp else 12.dp))
@@ -62,15 +63,13 @@ fun DiverSlidersCard(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(if (inPadi) 4.dp else 8.dp),
         ) {
-            // The floor value is written through setBottomDepthMeters and uses the range
-            // 10.0..50.0.
-            SliderField(stringResource(R.string.dive_label_floor), floorM,
-                stringResource(R.string.dive_unit_min), { vm.setBottomDepthMeters(it) },
+            // The SAC rate uses the range 10.0..50.0.
+            LabeledSlider(stringResource(R.string.dive_label_sac), sacRate,
+                stringResource(R.string.dive_unit_l_min), RangeClampSetter(vm, 2),
                 0.5, 10.0..50.0, Modifier.weight(1f), inPadi)
-            // The surface interval uses the range 5.0..30.0 and is stored through
-            // setSurfaceIntervalMin.
-            SliderField(stringResource(R.string.dive_label_surface_interval), surfaceIntervalMin,
-                stringResource(R.string.dive_unit_min), { vm.setSurfaceIntervalMin(it) },
+            // The ascent rate uses the range 5.0..30.0.
+            LabeledSlider(stringResource(R.string.dive_label_ascent_rate), ascentRate,
+                stringResource(R.string.dive_unit_m_min), RangeClampSetter(vm, 3),
                 0.5, 5.0..30.0, Modifier.weight(1f), inPadi)
         }
     }

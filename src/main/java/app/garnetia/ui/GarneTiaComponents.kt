@@ -45,7 +45,7 @@ val secondaryColor: Color = Color( 0xFF334155)
 
 val secondaryVariantColor: Color = Color( 0xFF475569)
 
-val accentColor: Color = Color( 0xFF64748B)
+val accentVariantColor: Color = Color( 0xFF64748B)
 
 val backgroundColor: Color = Color( 0xFF94A3B8)
 
@@ -55,7 +55,7 @@ val errorColor: Color = Color( 0xFFE2E8F0)
 
 val onPrimaryColor: Color = Color( 0xFFF1F5F9)
 
-val successColor: Color = Color( 0xFF22D3EE)
+val successVariantColor: Color = Color( 0xFF22D3EE)
 
 val highlightColor: Color = Color( 0xFFF87171)
 

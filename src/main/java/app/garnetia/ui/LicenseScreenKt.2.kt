@@ -273,9 +273,9 @@ fun LicenseScreen(
     val reservePressure by viewModel.reservePressure.collectAsState()
     val selectedGases by viewModel.selectedGases.collectAsState()
     val waypoints by viewModel.waypoints.collectAsState()
-    val isCalculating by viewModel.isCalculating.collectAsState()
+    val isCalculating by viewModel.calculating.collectAsState()
     val errorMessage by viewModel.errorMessage.collectAsState()
-    val showLicenseSheet by viewModel.showLicenseSheet.collectAsState()
+    val showLicenseSheet by viewModel.paywallVisible.collectAsState()
     val licenseState = LicenseManager.state
     val trialCount = LicenseManager.trialCount
 
@@ -370,7 +370,7 @@ fun LicenseScreen(
                     // becomes 0.32. A non-numeric O2 value, a blank name, or a name already in
                     // selectedGases is silently ignored. The dialog closes either way. Name and O2
                     // are not reset, so the next opening shows the last entries.
-                    viewModel.addCustomGas(customGasName, o2 / 100.0)
+                    viewModel.addGas(customGasName, o2 / 100.0)
                 }
                 showCustomGasDialog = false
             }
@@ -406,7 +406,7 @@ fun LicenseScreen(
                 isActivating = isActivating,
                 message = activationMessage,
                 isError = activationFailed,
-                onGenerateCode = { hardwareId = LicenseManager.getHardwareId(context) },
+                onGenerateCode = { hardwareId = LicenseManager.generateChallengeCode() },
                 onKeyChange = {
                     licenseKey = it
                     activationMessage = null
@@ -417,7 +417,7 @@ fun LicenseScreen(
                 },
                 onActivate = {
                     isActivating = true
-                    val success = viewModel.activateLicense(licenseKey.trim())
+                    val success = LicenseManager.activate(licenseKey.trim())
                     activationFailed = !success
                     activationMessage = if (success) successMessage else failureMessage
                     isActivating = false
@@ -538,6 +538,8 @@ fun CompactPlannerLayout(
         ) {
             CylinderCard(cylinderVolume, cylinderPressure, viewModel, compact)
             ConsumptionCard(sacRate, reservePressure, viewModel, compact)
+            DiveSlidersCard(viewModel.temperature.collectAsState().value, viewModel.altitude.collectAsState().value, viewModel, compact)
+            DiverSlidersCard(sacRate, viewModel.ascentRate.collectAsState().value, viewModel, compact)
             GasSelectionCard(selectedGases, viewModel, onShowCustomGas, compact)
             DiveProfileForm(
                 waypointDepth, waypointTime, workload, waypoints, viewModel,
@@ -580,6 +582,8 @@ fun TwoColumnPlannerLayout(
         ) {
             CylinderCard(cylinderVolume, cylinderPressure, viewModel, true)
             ConsumptionCard(sacRate, reservePressure, viewModel, true)
+            DiveSlidersCard(viewModel.temperature.collectAsState().value, viewModel.altitude.collectAsState().value, viewModel, true)
+            DiverSlidersCard(sacRate, viewModel.ascentRate.collectAsState().value, viewModel, true)
         }
         Column(
             modifier = Modifier.weight(1f).fillMaxHeight().verticalScroll(rememberScrollState()),
@@ -752,7 +756,7 @@ fun DiveProfileForm(
         }
         // The raw field text is passed on unparsed, together with the currently selected workload.
         OutlinedButton(
-            onClick = { viewModel.addWaypoint(waypointDepth, waypointTime, workload) },
+            onClick = ParsedPlanSubmitAction(waypointDepth, waypointTime, viewModel, workload),
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = TrialColor)
         ) {
@@ -781,7 +785,7 @@ fun DiveProfileForm(
                 Text(stringResource(R.string.calculate))
             }
         }
-        val planResult = viewModel.planResult.value
+        val planResult by viewModel.planResult.collectAsState()
         // The effect is keyed on the result, so it fires once for each new non-null result. It
         // also runs when this form enters composition, so a result that is still non-null
         // navigates again as soon as the form is shown. Only one of the two layouts is composed at
@@ -847,7 +851,7 @@ fun DiveProfileColumn(
                 }
             }
             OutlinedButton(
-                onClick = { viewModel.addWaypoint(waypointDepth, waypointTime, workload) },
+                onClick = ParsedPlanSubmitAction(waypointDepth, waypointTime, viewModel, workload),
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = TrialColor)
             ) {
@@ -895,7 +899,7 @@ fun DiveProfileColumn(
             }
         }
     }
-    val planResult = viewModel.planResult.value
+    val planResult by viewModel.planResult.collectAsState()
     // This mirrors the effect in DiveProfileForm. Because only one layout is composed at a time, a
     // new result never navigates twice.
     LaunchedEffect(planResult) {
@@ -945,6 +949,8 @@ fun WidePlannerLayout(
             verticalArrangement = Arrangement.spacedBy(if (compact) 8.dp else 12.dp)
         ) {
             ConsumptionCard(sacRate, reservePressure, viewModel, compact)
+            DiveSlidersCard(viewModel.temperature.collectAsState().value, viewModel.altitude.collectAsState().value, viewModel, compact)
+            DiverSlidersCard(sacRate, viewModel.ascentRate.collectAsState().value, viewModel, compact)
             DiveProfileColumn(
                 waypointDepth, waypointTime, workload, waypoints, viewModel,
                 onNavigateToResult, isCalculating, errorMessage,
@@ -1133,6 +1139,8 @@ fun GasChip(
             selectedLeadingIconColor = TrialColor
         ),
         border = FilterChipDefaults.filterChipBorder(
+            enabled = true,
+            selected = selected,
             borderColor = Slate700,
             selectedBorderColor = Cyan500
         )

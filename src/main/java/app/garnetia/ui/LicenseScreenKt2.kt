@@ -149,13 +149,13 @@ fun licenseDialog(
                             showProgress.value, message.value,
                             isError.value,
                             onRequestCode = {
-                                requestCode.value = LicenseManager.generateRequestCode()
+                                requestCode.value = LicenseManager.generateChallengeCode()
                             },
                             onKeyChanged = { licenseKey.value = it },
                             onActivate = {
                                 showProgress.value = true
                                 message.value = null
-                                val activated = LicenseManager.activate(licenseKey.value.trim(), requestCode.value)
+                                val activated = LicenseManager.activate(licenseKey.value.trim())
                                 state.value = LicenseManager.state
                                 trialCount.value = LicenseManager.trialCount
                                 if (activated) {

@@ -2,6 +2,10 @@ package com.renrafen.pro.license
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.renrafen.pro.native_.NativeBridge
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -27,6 +31,21 @@ object LicenseManager {
     private var initialized = false
 
     private val gson = Gson()
+
+    /**
+     * The state and the trials left, held as Compose state so that the screens showing them
+     * redraw when they change; refreshed after every call that can change them.
+     */
+    var state by mutableStateOf(State.UNVERIFIED)
+        private set
+
+    var trialCount by mutableIntStateOf(0)
+        private set
+
+    private fun refresh() {
+        state = getState()
+        trialCount = getTrialCount()
+    }
 
     /**
      * 初始化许可证管理。需在应用启动时调用。
@@ -71,6 +90,7 @@ object LicenseManager {
                 )
 
                 initialized = true
+                refresh()
                 Log.i(TAG, "License initialized: state=${NativeBridge.licenseGetState()}, trials=${NativeBridge.licenseGetTrialCount()}")
             } catch (e: Exception) {
                 Log.e(TAG, "License initialization failed, using fallback", e)
@@ -79,6 +99,7 @@ object LicenseManager {
                     NativeBridge.licenseInitialize(DEFAULT_TRIAL, false, "[]", "fallback", "fallback")
                 } catch (_: Exception) {}
                 initialized = true
+                refresh()
             }
         }
     }
@@ -125,6 +146,7 @@ object LicenseManager {
 
         // 持久化原生状态到 LicenseStorage
         persistState()
+        refresh()
         log("verify(post): state=${NativeBridge.licenseGetState()}, trial=${NativeBridge.licenseGetTrialCount()}, perm=${NativeBridge.licenseIsPermanent()}, auth=${NativeBridge.licenseIsAuthorized()}")
 
         return VerifyResult(
@@ -141,6 +163,7 @@ object LicenseManager {
         val success = NativeBridge.licenseActivate(verifyCode)
         if (success) {
             persistState()
+            refresh()
             Log.i(TAG, "License activated successfully via offline code")
         }
         return success
@@ -154,6 +177,7 @@ object LicenseManager {
     fun activateGooglePlay(purchaseToken: String) {
         NativeBridge.licenseActivatePermanent(purchaseToken)
         persistState()
+        refresh()
         Log.i(TAG, "License activated via Google Play")
     }
 

@@ -1,0 +1,5 @@
+package theme
+
+enum class ThemeMode {
+    SYSTEM
+}
