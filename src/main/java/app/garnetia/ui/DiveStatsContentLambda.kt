@@ -10,4 +10,4 @@ fun DiveStatsContentLambda(
     state: MergedStage,
     value: Double,
     position: Int
-) = GasStageRow(state, value, position)
+) = GarneTiaUi.GasStageRow(state, value, position)

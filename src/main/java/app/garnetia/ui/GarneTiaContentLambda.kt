@@ -12,9 +12,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Assignment
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Inventory
 import androidx.compose.material.icons.filled.LocalGasStation
+import androidx.compose.material.icons.filled.Stairs
+import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -23,11 +28,24 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renrafen.pro.R
 import com.renrafen.pro.model.GarneTiaResult
+
+private val ColorBright = Color(0xFFF1F5F9)
+private val ColorCyan = Color(0xFF22D3EE)
+private val ColorDecoStop = GarneTiaUi.colorDecoStop
+private val ColorDivider = GarneTiaUi.colorDivider
+private val ColorGreen = Color(0xFF34D399)
+private val ColorHighlight = Color(0xFF06B6D4)
+private val ColorMuted = Color(0xFF94A3B8)
+private val ColorSuccess = Color(0xFF10B981)
+private val ColorWhite = Color(0xFFFFFFFF)
+private val ColorWork = Color(0xFF1E293B)
+private val ColorWorkLight = Color(0xFF67E8F9)
 
 /**
  * Card contents and list items of the dive plan result screen; [caseIndex] selects which one is drawn.
@@ -35,7 +53,7 @@ import com.renrafen.pro.model.GarneTiaResult
 class GarneTiaContentLambda(private val result: GarneTiaResult, private val caseIndex: Int) {
     @Composable
     operator fun invoke() {
-        // Each odd index up to 9, plus 13 and 15, draws the even index below it inside a DarkCard,
+        // Each odd index up to 9, plus 13 and 15, draws the even index below it inside a SectionCard,
         // so a section's bare content and its carded form always stay identical. 11, 12, 14 and 16
         // to 22 are drawn unwrapped, and every index above 22 or below 0 falls through to
         // ResultExtras.
@@ -50,9 +68,9 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             }
             // A fresh instance with the same result but the even index draws the inner content.
             // Renumbering cases means updating these references too.
-            1 -> DarkCard { GarneTiaContentLambda(result, 0)() }
+            1 -> SectionCard { GarneTiaContentLambda(result, 0)() }
             2 -> {
-                GarneTiaUi.IconTitleRow(stringResource(R.string.bailout_deco_title), f0.c_2.n(), stringResource(R.string.bailout_deco_subtitle))
+                GarneTiaUi.IconTitleRow(stringResource(R.string.bailout_deco_title), Icons.Filled.Stairs, stringResource(R.string.bailout_deco_subtitle))
                 if (result.bailoutStops.isEmpty()) {
                     Text(stringResource(R.string.bailout_deco_none), color = ColorDecoStop)
                 } else {
@@ -63,9 +81,9 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     }
                 }
             }
-            3 -> DarkCard { GarneTiaContentLambda(result, 2)() }
+            3 -> SectionCard { GarneTiaContentLambda(result, 2)() }
             4 -> {
-                GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_usage), a.a_2.u(), stringResource(R.string.bailout_plan_title))
+                GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_usage), Icons.Filled.Warning, stringResource(R.string.bailout_plan_title))
                 if (result.bailoutPlanDetails.isEmpty()) {
                     Text(stringResource(R.string.no_bailout_active), color = ColorMuted)
                 } else {
@@ -100,12 +118,12 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     }
                 }
             }
-            5 -> DarkCard { GarneTiaContentLambda(result, 4)() }
+            5 -> SectionCard { GarneTiaContentLambda(result, 4)() }
             6 -> {
-                GarneTiaUi.IconTitleRow(stringResource(R.string.section_deco_title), f0.c_2.n(), stringResource(R.string.section_deco_schedule))
+                GarneTiaUi.IconTitleRow(stringResource(R.string.section_deco_title), Icons.Filled.Stairs, stringResource(R.string.section_deco_schedule))
                 if (result.stops.isEmpty()) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(a.a_2.k(), contentDescription = null, tint = ColorDecoStop)
+                        Icon(Icons.Filled.CheckCircle, contentDescription = null, tint = ColorDecoStop)
                         Spacer(Modifier.width(8.dp))
                         Text(stringResource(R.string.no_decompression_required), color = ColorGreen)
                     }
@@ -113,9 +131,9 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     result.stops.forEachIndexed { i, stop -> GarneTiaUi.DecoStopDetailRow(stop, i + 1); if (i < result.stops.size - 1) Spacer(Modifier.height(8.dp)) }
                 }
             }
-            7 -> DarkCard { GarneTiaContentLambda(result, 6)() }
+            7 -> SectionCard { GarneTiaContentLambda(result, 6)() }
             8 -> {
-                GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_legend_title), a.a_2.p(), stringResource(R.string.section_gas_legend_subtitle))
+                GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_legend_title), Icons.Filled.SwapHoriz, stringResource(R.string.section_gas_legend_subtitle))
                 // A null list and an empty list both show the "no gas switches" text.
                 if (!result.gasSwitches.isNullOrEmpty()) {
                     result.gasSwitches.forEachIndexed { i, sw -> GarneTiaUi.GasSwitchDivider(sw, i + 1); if (i < result.gasSwitches.size - 1) Spacer(Modifier.height(8.dp)) }
@@ -123,12 +141,12 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     Text(stringResource(R.string.no_gas_switches), color = ColorMuted)
                 }
             }
-            9 -> DarkCard { GarneTiaContentLambda(result, 8)() }
+            9 -> SectionCard { GarneTiaContentLambda(result, 8)() }
             10 -> {
-                GarneTiaUi.IconTitleRow(stringResource(R.string.deco_summary_title), f0.c_2.n(), stringResource(R.string.deco_summary_subtitle))
+                GarneTiaUi.IconTitleRow(stringResource(R.string.deco_summary_title), Icons.Filled.Stairs, stringResource(R.string.deco_summary_subtitle))
                 if (result.stops.isEmpty()) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Icon(a.a_2.k(), contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorDecoStop)
+                        Icon(Icons.Filled.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp), tint = ColorDecoStop)
                         Spacer(Modifier.width(8.dp))
                         Text(stringResource(R.string.no_decompression_short), color = ColorGreen, style = MaterialTheme.typography.bodyMedium)
                     }
@@ -139,7 +157,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                         GarneTiaUi.InfoBanner(stringResource(R.string.stops_count), "${result.stops.size}", ColorDecoStop)
                         GarneTiaUi.InfoBanner(stringResource(R.string.deco_time_label), "$totalDecoTime min", ColorWorkLight)
-                        GarneTiaUi.InfoBanner(stringResource(R.string.deepest_stop), "${result.avgDepth.toInt()} m", ColorCyan)
+                        GarneTiaUi.InfoBanner(stringResource(R.string.deepest_stop), "${result.stops.maxOf { it.depth }.toInt()} m", ColorCyan)
                     }
                     Spacer(Modifier.height(12.dp))
                     // Only the first three stops are listed
@@ -151,9 +169,9 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             }
             11 -> buildGfLimitsCard()
             12 -> buildGasVolumesCard()
-            13 -> DarkCard { GarneTiaContentLambda(result, 12)() }
+            13 -> SectionCard { GarneTiaContentLambda(result, 12)() }
             14 -> buildGasNamesCard()
-            15 -> DarkCard { GarneTiaContentLambda(result, 14)() }
+            15 -> SectionCard { GarneTiaContentLambda(result, 14)() }
             16 -> GarneTiaUi.ResultOverview(result)
             17 -> buildGasSummaryCard()
             18 -> buildPlanDetailsCard()
@@ -188,7 +206,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
     }
     @Composable
     private fun buildGasNamesCard() {
-        GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_names_title), a.a_2.n(), stringResource(R.string.section_gas_names_subtitle))
+        GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_names_title), Icons.Filled.Info, stringResource(R.string.section_gas_names_subtitle))
         // Only the first key gets false. Row order follows the map's iteration order.
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { var idx = 0; for (name in result.gasVolumes.keys) { GarneTiaUi.GasRow(name, idx > 0); idx++ } }
     }
@@ -198,13 +216,13 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
         // With an empty map, neither the summary surface nor any rows are drawn.
         if (result.gasVolumes.isEmpty()) { Text(stringResource(R.string.no_gas_data), color = ColorMuted, style = MaterialTheme.typography.bodyMedium) }
         else {
-            Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = ColorHighlight.copy(alpha = 0.15f)) { GarneTiaSurfaceLambda(result, 2)() }
+            Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = ColorHighlight.copy(alpha = 0.15f)) { GarneTiaUi.InfoBanner(stringResource(R.string.total_gas_label), "${result.computedTotalGas.toInt()} L", ColorHighlight) }
             Spacer(Modifier.height(12.dp))
             for ((name, vol) in result.gasVolumes) { GarneTiaUi.GasUsageRow(name, vol, result.computedTotalGas, GarneTiaUi.gasColor(name)); Spacer(Modifier.height(6.dp)) }
         }
     }
     @Composable
-    private fun buildPlanDetailsItem() { DarkCard { buildPlanDetailsCard() } }
+    private fun buildPlanDetailsItem() { SectionCard { buildPlanDetailsCard() } }
     @Composable
     private fun buildPlanDetailsCard() {
         GarneTiaUi.IconTitleRow(stringResource(R.string.section_plan_details_title), Icons.Filled.Assignment, stringResource(R.string.section_plan_details_subtitle))

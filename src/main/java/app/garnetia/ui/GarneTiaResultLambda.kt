@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.renrafen.pro.model.GarneTiaResult
 
 /**
- * Passes the result and both layout flags straight to SummaryCard.
+ * Passes the result and the expanded flag to the overview card; isCompact is not used.
  */
 @Composable
 fun GarneTiaResultLambda(
     uiState: GarneTiaResult,
     isCompact: Boolean,
     isExpanded: Boolean
-) = SummaryCard(uiState, isCompact, isExpanded)
+) = GarneTiaUi.ResultOverview(uiState, isExpanded)

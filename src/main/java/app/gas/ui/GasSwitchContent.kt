@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.garnetia.ui.GarneTiaUi
 import com.renrafen.pro.R
 import com.renrafen.pro.model.GasSwitch
 
