@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,8 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.garnetia.ui.Divider
-import app.garnetia.ui.SectionDivider
 import app.garnetia.ui.Separator
 import app.garnetia.ui.SummaryColumn
 import app.garnetia.ui.colorBorder
@@ -23,12 +22,12 @@ import app.ui2.ArrangementSpec
 class ComposableSwitchLambda(private val number: Int, private val kind: Int) {
 	@Composable
 	operator fun invoke() {
-		// Any kind outside 0 to 8, negative values included, falls through to SectionDivider.
+		// Any kind outside 0 to 8, negative values included, falls through to a divider.
 		when (kind) {
 			// Kinds 0 and 1 render the same thing; number is ignored by every branch except 3, 6,
 			// 7 and 8.
 			0, 1 -> ArrangementSpec.showAppRoot()
-			2 -> Divider()
+			2 -> HorizontalDivider(color = colorBorder)
 			// Kind 3 prints number unchanged, unlike kind 6.
 			3 -> Box(
 				contentAlignment = Alignment.Center,
@@ -69,7 +68,7 @@ class ComposableSwitchLambda(private val number: Int, private val kind: Int) {
 				fontWeight = FontWeight.Bold,
 				style = MaterialTheme.typography.labelMedium
 			)
-			else -> SectionDivider()
+			else -> HorizontalDivider(color = colorBorder)
 		}
 	}
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renrafen.pro.R
@@ -154,7 +155,7 @@ fun LabelValueRow(label: String, value: String) {
         Text(
             text = label,
             color = errorColor,
-            fontWeight = z0.k_2.l,
+            fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(4.dp))

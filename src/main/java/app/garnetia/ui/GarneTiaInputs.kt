@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FormatListNumbered
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
@@ -42,7 +44,7 @@ class GarneTiaInputs(
      */
     @Composable
     operator fun invoke() {
-        TitleRow(title = stringResource(R.string.divep_user_params), icon = f0.c_2.n(), compact = compact)
+        SectionHeader(title = stringResource(R.string.divep_user_params), icon = Icons.Filled.FormatListNumbered, compact = compact)
 
         // Compact mode tightens every gap, for example 8.dp instead of 12.dp here.
         Spacer(Modifier.height(if (compact) 8.dp else 12.dp))
@@ -53,26 +55,26 @@ class GarneTiaInputs(
             val depthVal: Double = depthInput.toDoubleOrNull() ?: 0.0
             // Slider moves are written back through Double.toString, so 12.0 becomes the text
             // "12.0".
-            SliderField(
+            LabeledSlider(
                 label = stringResource(R.string.divep_depth),
                 value = depthVal,
                 unit = stringResource(R.string.divep_meter),
                 onValueChange = { onDepthChange(it.toString()) },
-                steps = 1.0,
-                range = 0.0..100.0,
+                step = 1.0,
+                valueRange = 0.0..100.0,
                 modifier = Modifier.weight(1f),
                 compact = compact
             )
 
             // Same fallback as depth: text that does not parse shows as 0.0.
             val timeVal: Double = timeInput.toDoubleOrNull() ?: 0.0
-            SliderField(
+            LabeledSlider(
                 label = stringResource(R.string.divep_time),
                 value = timeVal,
                 unit = stringResource(R.string.divep_min),
                 onValueChange = { onTimeChange(it.toString()) },
-                steps = 1.0,
-                range = 1.0..120.0,
+                step = 1.0,
+                valueRange = 1.0..120.0,
                 modifier = Modifier.weight(1f),
                 compact = compact
             )
@@ -111,7 +113,7 @@ class GarneTiaInputs(
         // The view model gets the raw text fields, not depthVal or timeVal, plus the selected
         // workload.
         Button(
-            onClick = { viewModel.calculatePlan(depthInput, timeInput, selectedWorkload) },
+            onClick = { viewModel.calculate(depthInput, timeInput, selectedWorkload) },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = planAccentColor)

@@ -15,7 +15,7 @@ class GarneTiaSuccessEffect(
      * invoked again.
      */
     suspend operator fun invoke() {
-        val result: GarneTiaResult? = viewModel.planResultFlow.value
+        val result: GarneTiaResult? = viewModel.planResult.value
         if (result != null && result.success) {
             onSuccess()
         }

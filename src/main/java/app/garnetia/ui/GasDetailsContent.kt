@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.PropaneTank
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
@@ -45,9 +46,9 @@ fun GasDetailsContent(
     val spacing = if (compact) 8.dp else 12.dp
 
     // Header
-    TitleRow(
+    SectionHeader(
         title = stringResource(R.string.gas_management),
-        icon = f0.c_2.r(),
+        icon = Icons.Filled.PropaneTank,
         compact = compact
     )
     Spacer(Modifier.height(spacing))
@@ -72,7 +73,7 @@ fun GasDetailsContent(
             // each.
             mixTriples.take(3).forEach { (label, shortForm, description) ->
                 val isSelected = selectionState.hasGas(label)
-                GasSelectButton(
+                GasChip(
                     label,
                     shortForm,
                     description,
@@ -93,7 +94,7 @@ fun GasDetailsContent(
             // alone. With five mixes, the two left over and the chip each get a third.
             mixTriples.drop(3).forEach { (label, shortForm, description) ->
                 val isSelected = selectionState.hasGas(label)
-                GasSelectButton(
+                GasChip(
                     label,
                     shortForm,
                     description,
@@ -118,6 +119,8 @@ fun GasDetailsContent(
                     selectedLeadingIconColor = ColorTeal
                 ),
                 border = FilterChipDefaults.filterChipBorder(
+                    enabled = true,
+                    selected = false,
                     borderColor = ColorDarkGreen,
                     selectedBorderColor = ColorLightGreen
                 )

@@ -1,9 +1,11 @@
 package app.garnetia.ui
 
-import app.ui.ActionLambda
 import android.content.Context
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,8 +43,8 @@ class InfoTextColumn(
                 textAlign = TextAlign.Center,
             )
             IconButton(
-                onClick = ActionLambda(20, context, identityCode),
-                content = LicenseComposables.actionIcon,
+                onClick = CopyIdentityToClipboard(context, identityCode),
+                content = { Icon(Icons.Filled.ContentCopy, contentDescription = null, tint = LicenseCodeColor) },
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
@@ -50,7 +51,7 @@ class LabeledValueContent(
                 Text(
                     text = title,
                     color = stepTitleColor,
-                    fontWeight = z0.k_2.j,
+                    fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Text(

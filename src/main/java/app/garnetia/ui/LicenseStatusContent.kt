@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -54,9 +58,9 @@ fun StatusCard(state: LicenseManager.State, version: Int) {
         horizontalAlignment    = Alignment.CenterHorizontally,
     ) {
         val icon = when (state) {
-            LicenseManager.State.PERMANENT -> a.a_2.t()
-            LicenseManager.State.EXPIRED, LicenseManager.State.REVOKED -> a.a_2.u()
-            else -> a.a_2.o()
+            LicenseManager.State.PERMANENT -> Icons.Filled.CheckCircle
+            LicenseManager.State.EXPIRED, LicenseManager.State.REVOKED -> Icons.Filled.Warning
+            else -> Icons.Filled.Schedule
         }
         // The icon has no content description, because the title text carries the status.
         Icon(icon, contentDescription = null, modifier = Modifier.size(40.dp), tint = colorValue)

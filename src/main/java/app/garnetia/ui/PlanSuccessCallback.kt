@@ -7,7 +7,7 @@ class PlanSuccessCallback(
     private val onSuccess: (() -> Unit)?
 ) {
     suspend operator fun invoke() {
-        val uiState = planStage.planState.planResultFlow.value
+        val uiState = planStage.planResult.value
         // A null result or a failed plan does nothing. The flow's current value is read once, with
         // no wait.
         if (uiState?.success == true) {

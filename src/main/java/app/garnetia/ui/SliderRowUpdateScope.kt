@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier
 import kotlin.ranges.ClosedFloatingPointRange
 
 /**
- * Passes every argument unchanged to SliderWithValue, under the same names.
+ * Passes every argument unchanged to EditableValueCard, under the same names, except enabled,
+ * which becomes compact.
  */
 @Composable
 internal fun SliderRowUpdateScope(
@@ -17,13 +18,13 @@ internal fun SliderRowUpdateScope(
     modifier: Modifier,
     enabled: Boolean,
 ) {
-    SliderWithValue(
+    EditableValueCard(
         label = label,
         value = value,
         unit = unit,
         onValueChange = onValueChange,
         valueRange = valueRange,
         modifier = modifier,
-        enabled = enabled,
+        compact = enabled,
     )
 }

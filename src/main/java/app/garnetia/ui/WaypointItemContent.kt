@@ -13,10 +13,10 @@ fun LazyItemScope.WaypointItemContent(
     variant: Int
 ) {
     // index must be within waypoints, or the lookup throws. Each row's action is built from its
-    // index and variant.
-    WaypointMarker(
+    // index and variant: variant 1 removes the row, any other variant selects it.
+    WaypointRow(
         waypoints[index],
         index,
-        IndexActionLambda(index, variant, planStage)
+        if (variant == 1) removeItemAction(planStage, index) else selectItemAction(planStage, index)
     )
 }

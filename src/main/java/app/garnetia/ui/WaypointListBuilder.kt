@@ -2,7 +2,6 @@ package app.garnetia.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.renrafen.pro.model.Waypoint
-import listcontent.ContentTypeFn
 import garnetia.viewmodel.GarneTiaViewModel
 
 // variant (1 or 2) selects the content type and the row action
@@ -21,3 +20,6 @@ fun LazyListScope.WaypointListBuilder(
         }
     )
 }
+
+// Content type of each row: the rows of one list all share its variant.
+fun ContentTypeFn(waypoints: List<Waypoint>, variant: Int): (Int) -> Any? = { variant }

@@ -29,6 +29,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -48,28 +50,28 @@ import garnetia.viewmodel.GarneTiaViewModel
 fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloadTypes: List<String>, subtitle: String?, viewModel: GarneTiaViewModel, firstValue: String, onFirstValueChange: (Float) -> Unit, secondValue: String, onSecondValueChange: (Float) -> Unit, onWorkloadTypeSelected: (WorkloadType) -> Unit, progress: Float, readOnly: Boolean, onFinished: () -> Unit) {
         val gap = if (compact) 8.dp else 12.dp
 
-        TitleRow(stringResource(R.string.garnetia_170), Icons.Default.Build, compact)
+        SectionHeader(stringResource(R.string.garnetia_170), Icons.Default.Build, compact)
         Spacer(Modifier.height(gap))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(if (compact) 4.dp else 8.dp),
         ) {
-            SliderWithValue(
+            EditableValueCard(
                 label = stringResource(R.string.garnetia_171),
                 value = firstValue.toDoubleOrNull() ?: 0.0,
                 unit = stringResource(R.string.garnetia_176),
                 onValueChange = { value: Double -> onFirstValueChange(value.toFloat()) },
-                range = 0.0..100.0,
+                valueRange = 0.0..100.0,
                 modifier = Modifier.weight(1f),
                 compact = compact,
             )
-            SliderWithValue(
+            EditableValueCard(
                 label = stringResource(R.string.garnetia_172),
                 value = secondValue.toDoubleOrNull() ?: 0.0,
                 unit = stringResource(R.string.garnetia_178),
                 onValueChange = { value: Double -> onSecondValueChange(value.toFloat()) },
-                range = 1.0..120.0,
+                valueRange = 1.0..120.0,
                 modifier = Modifier.weight(1f),
                 compact = compact,
             )
@@ -88,9 +90,9 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(if (compact) 3.dp else 6.dp),
         ) {
-            // Chips come from workloadTypeOptions, not from the workloadTypes parameter, which
+            // Chips come from WorkloadType.entries, not from the workloadTypes parameter, which
             // only feeds the list further down.
-            workloadTypeOptions.forEach { type ->
+            WorkloadType.entries.forEach { type ->
                 val selected = workloadType == type
                 // Each workload type has its own highlight colour when selected
                 val chipColor = if (selected) {
@@ -185,7 +187,7 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
         Spacer(Modifier.height(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(
-                onClick = { viewModel.reset() },
+                onClick = { viewModel.clearWaypoints() },
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MutedColor),
                 border = BorderStroke(1.dp, BorderColor),
@@ -209,8 +211,9 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
         // Keyed on the saved flag, so this reruns each time the flag changes and also once on
         // first composition. onFinished fires only while the flag is true, so it fires immediately
         // if the flag is already true on entry; a change back to false does nothing.
-        LaunchedEffect(viewModel.uiState.saved.value) {
-            if (viewModel.uiState.saved.value) {
+        val saved by viewModel.uiState.saved.collectAsState()
+        LaunchedEffect(saved) {
+            if (saved) {
                 onFinished()
             }
         }
