@@ -44,8 +44,8 @@ private val ColorHighlight = Color(0xFF06B6D4)
 private val ColorMuted = Color(0xFF94A3B8)
 private val ColorSuccess = Color(0xFF10B981)
 private val ColorWhite = Color(0xFFFFFFFF)
-private val ColorWork = Color(0xFF1E293B)
-private val ColorWorkLight = Color(0xFF67E8F9)
+val ColorWork = Color(0xFF1E293B)
+val ColorWorkLight = Color(0xFF67E8F9)
 
 /**
  * Card contents and list items of the dive plan result screen; [caseIndex] selects which one is drawn.

@@ -45,6 +45,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -83,7 +85,9 @@ import com.renrafen.pro.R
 import com.renrafen.pro.license.LicenseManager
 import com.renrafen.pro.model.Waypoint
 import com.renrafen.pro.model.WorkloadType
+import app.ui2.ArrangementSpec
 import garnetia.viewmodel.GarneTiaViewModel
+import language.AppLanguage
 import kotlin.math.roundToInt
 import kotlin.ranges.ClosedFloatingPointRange
 
@@ -695,6 +699,23 @@ fun BrandHeader(
                     modifier = Modifier.size(if (compact) 20.dp else 24.dp),
                     tint = Slate400
                 )
+            }
+            // The language choice shows the current language and offers the app's languages.
+            Box {
+                TextButton(onClick = { expanded.value = true }) {
+                    Text(ArrangementSpec.loadLanguagePref(context).label, color = Slate400, fontSize = if (compact) 11.sp else 12.sp)
+                }
+                DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+                    AppLanguage.entries.forEach { language ->
+                        DropdownMenuItem(
+                            text = { Text(language.label) },
+                            onClick = {
+                                expanded.value = false
+                                onToggleLanguage(language.code)
+                            }
+                        )
+                    }
+                }
             }
         }
     }

@@ -36,9 +36,11 @@ object LicenseManager {
      * The state and the trials left, held as Compose state so that the screens showing them
      * redraw when they change; refreshed after every call that can change them.
      */
+    @get:JvmName("currentState")
     var state by mutableStateOf(State.UNVERIFIED)
         private set
 
+    @get:JvmName("currentTrialCount")
     var trialCount by mutableIntStateOf(0)
         private set
 

@@ -2,10 +2,8 @@ package com.renrafen.pro.data.database
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.Intent
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.DatabaseConfiguration
-import androidx.room.MultiInstanceInvalidationService
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.renrafen.pro.data.database.dao.PresetDao
@@ -48,7 +46,6 @@ abstract class RenraFenDatabase : RoomDatabase() {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
             val migrationContainer = RoomDatabase.MigrationContainer()
-            val invalidationIntent = Intent(applicationContext, MultiInstanceInvalidationService::class.java)
             val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
 
             // 低記憶體裝置使用 TRUNCATE，其餘使用 WAL
@@ -70,7 +67,8 @@ abstract class RenraFenDatabase : RoomDatabase() {
                 journalMode,
                 ArchTaskExecutor.getIOThreadExecutor(),
                 ArchTaskExecutor.getIOThreadExecutor(),
-                invalidationIntent,
+                // The app runs in one process, so no multi-instance invalidation service is bound.
+                null,
                 true,
                 false,
                 LinkedHashSet<Int>(),

@@ -1,0 +1,27 @@
+package com.renrafen.pro
+
+import com.renrafen.pro.data.database.RenraFenDatabase
+import com.renrafen.pro.license.LicenseManager
+import com.renrafen.pro.license.LicenseStorage
+import devicekeystore.DeviceKeyStore
+import org.junit.rules.ExternalResource
+
+/**
+ * The host's part before each test: the device key store is registered, and the singletons that
+ * outlive Robolectric's per-test app data (keys, licence, database) start fresh with it.
+ */
+class FreshApp : ExternalResource() {
+    override fun before() {
+        DeviceKeyStore.install()
+        DeviceKeyStore.reset()
+        reset(LicenseManager::class.java, "initialized", false)
+        reset(LicenseStorage::class.java, "encryptedPrefs", null)
+        reset(RenraFenDatabase::class.java, "INSTANCE", null)?.close()
+    }
+
+    /** Sets the static field and returns what it held. */
+    private fun reset(type: Class<*>, name: String, value: Any?): RenraFenDatabase? {
+        val field = type.getDeclaredField(name).apply { isAccessible = true }
+        return (field.get(null) as? RenraFenDatabase).also { field.set(null, value) }
+    }
+}
