@@ -105,6 +105,16 @@ class ArrangementSpec {
             return context.createConfigurationContext(configuration)
         }
 
+        // Applies the language to the given context's own resources too, and returns the
+        // localized context.
+        @JvmStatic
+        fun withLanguage(context: Context, language: AppLanguage): Context {
+            val localized = applyLocale(context, language)
+            @Suppress("DEPRECATION")
+            context.resources.updateConfiguration(localized.resources.configuration, context.resources.displayMetrics)
+            return localized
+        }
+
         @JvmStatic
         fun loadLanguagePref(context: Context): AppLanguage {
             val sharedPreferences: SharedPreferences = context.getSharedPreferences("dive_ai_prefs", 0)

@@ -5,7 +5,8 @@ import androidx.compose.runtime.MutableState
 import language.AppLanguage
 
 /**
- * The planner's language choice: stores the code as app_language and switches the shown language.
+ * The planner's language choice: stores the code as app_language and switches the shown language,
+ * and the application's, in which the view model and the repository word their messages.
  * Kind 3 is the only kind the screens use.
  */
 class ContextStateCallback(
@@ -19,5 +20,6 @@ class ContextStateCallback(
             .putString("app_language", code)
             .apply()
         language.value = ArrangementSpec.loadLanguagePref(context)
+        ArrangementSpec.withLanguage(context.applicationContext, language.value)
     }
 }

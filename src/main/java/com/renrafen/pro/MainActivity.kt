@@ -28,7 +28,7 @@ class MainActivity : BaseActivity() {
         val appLang = (newBase.applicationContext as? RenraFenApplication)
             ?.let { ArrangementSpec.loadLanguagePref(it) }
             ?: AppLanguage.ZH_TW
-        super.attachBaseContext(ArrangementSpec.applyLocale(newBase, appLang))
+        super.attachBaseContext(ArrangementSpec.withLanguage(newBase, appLang))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

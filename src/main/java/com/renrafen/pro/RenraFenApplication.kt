@@ -30,7 +30,7 @@ class RenraFenApplication : Application() {
             .putString("app_language", "zh-CN")
             .apply()
         // Reads the preference back after the write above.
-        ArrangementSpec.applyLocale(this, ArrangementSpec.loadLanguagePref(this))
+        ArrangementSpec.withLanguage(this, ArrangementSpec.loadLanguagePref(this))
 
         val tDone = System.currentTimeMillis()
     }

@@ -1,11 +1,11 @@
 package com.renrafen.pro
 
 import android.content.Context
-import android.content.res.Configuration
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import java.util.Locale
 import language.AppLanguage
 import org.junit.Assert.assertEquals
@@ -22,10 +22,7 @@ class LanguageTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(FreshApp(disclaimerAccepted = true)).around(compose)
 
-    private fun label(locale: Locale): String {
-        val configuration = Configuration(compose.activity.resources.configuration).apply { setLocale(locale) }
-        return compose.activity.createConfigurationContext(configuration).getString(R.string.section_cylinder)
-    }
+    private fun label(locale: Locale): String = PlannerScreen(compose, locale).text(R.string.section_cylinder)
 
     private fun storedCode() =
         compose.activity.getSharedPreferences("dive_ai_prefs", Context.MODE_PRIVATE).getString("app_language", null)
@@ -40,5 +37,10 @@ class LanguageTest {
         compose.onNodeWithText(AppLanguage.ZH_TW.label).performClick()
         compose.onNodeWithText(label(Locale("zh", "TW"))).assertIsDisplayed()
         assertEquals("zh-TW", storedCode())
+        // The view model's messages follow the choice too.
+        val traditional = PlannerScreen(compose, Locale("zh", "TW"))
+        traditional.addWaypoint("150", "20")
+        traditional.button(R.string.calculate).performClick()
+        compose.onNodeWithText(traditional.text(R.string.error_invalid_depth, 1)).performScrollTo().assertIsDisplayed()
     }
 }

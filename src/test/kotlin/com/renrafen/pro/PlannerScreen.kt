@@ -1,5 +1,6 @@
 package com.renrafen.pro
 
+import android.content.res.Configuration
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,13 +14,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import garnetia.viewmodel.GarneTiaViewModel
 import garnetia.viewmodel.GarneTiaViewModelFactory
+import java.util.Locale
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** What the tests do on the planner, as a user does it. */
-class PlannerScreen(private val compose: AppRule) {
-    fun text(id: Int, vararg args: Any): String =
-        if (args.isEmpty()) compose.activity.getString(id) else compose.activity.getString(id, *args)
+/** What the tests do on the planner, as a user does it; its texts in the given language, else the activity's. */
+class PlannerScreen(private val compose: AppRule, private val locale: Locale? = null) {
+    fun text(id: Int, vararg args: Any): String {
+        val context = locale?.let { locale ->
+            compose.activity.createConfigurationContext(Configuration(compose.activity.resources.configuration).apply { setLocale(locale) })
+        } ?: compose.activity
+        return if (args.isEmpty()) context.getString(id) else context.getString(id, *args)
+    }
 
     /** The view model the app's root made for this activity. */
     val viewModel: GarneTiaViewModel
