@@ -18,7 +18,9 @@ class FreshApp(private val disclaimerAccepted: Boolean = false) : ExternalResour
         DeviceKeyStore.reset()
         reset(LicenseManager::class.java, "initialized", false)
         reset(LicenseStorage::class.java, "encryptedPrefs", null)
-        reset(RenraFenDatabase::class.java, "INSTANCE", null)?.close()
+        // The last test's view model may still be opening the database on Room's thread, and
+        // Room's close during that open deadlocks: the open ends first.
+        reset(RenraFenDatabase::class.java, "INSTANCE", null)?.apply { openHelper.writableDatabase }?.close()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("dive_ai_prefs", 0)
             .edit().putBoolean("disclaimer_accepted", disclaimerAccepted).commit()
     }

@@ -1,5 +1,6 @@
 package com.renrafen.pro
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.renrafen.pro.license.LicenseManager
 import com.renrafen.pro.model.WorkloadType
@@ -10,11 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlanCalculationTest {
@@ -30,6 +33,13 @@ class PlanCalculationTest {
         LicenseManager.initialize(context)
         vm = GarneTiaViewModel(context)
     }
+
+    /**
+     * The calculations write the licence's Compose state, and Compose posts that work to the main
+     * looper; it runs before the test ends, or the Compose tests after this one never go idle.
+     */
+    @After
+    fun runPostedWork() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun calculate() = runBlocking { vm.calculatePlan() }
 
