@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renrafen.pro.model.GasInfo
 import garnetia.viewmodel.GarneTiaViewModel
+import kotlin.math.roundToInt
 
 /**
  * One selected gas: the gas icon and "id (fO2%)" on the left, and on the right a switch-gas button
@@ -46,10 +47,10 @@ fun GasInfoRow(
             // looks one up.
             Icon(Icons.Filled.PropaneTank, contentDescription = null, modifier = Modifier.size(18.dp), tint = tint)
             Spacer(Modifier.width(10.dp))
-            // The label is the gas id followed by its oxygen fraction as a whole percent. toInt
-            // truncates toward zero, so an fO2 of 0.329 shows as "(32%)", not "(33%)".
+            // The label is the gas id followed by its oxygen fraction as a whole percent,
+            // rounded, so an fO2 of 0.329 shows as "(33%)" and 0.29 as "(29%)".
             Text(
-                "${info.id} (${(info.fO2 * 100).toInt()}%)",
+                "${info.id} (${(info.fO2 * 100).roundToInt()}%)",
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall

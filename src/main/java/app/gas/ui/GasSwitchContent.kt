@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.garnetia.ui.GarneTiaUi
 import com.renrafen.pro.R
 import com.renrafen.pro.model.GasSwitch
+import kotlin.math.roundToInt
 
 /**
  * Renders one gas switch as a row: the caller's index, then depth and time, then the from-gas and
@@ -73,12 +74,12 @@ internal fun GasSwitchContent(
                     color = GarneTiaUi.colorText,
                     style = MaterialTheme.typography.bodySmall,
                 )
-                // The fraction is scaled to a whole percent and truncated, so 0.5 becomes 50.
+                // The fraction is scaled to a whole percent and rounded, so 0.5 becomes 50 and 0.29 becomes 29.
                 Text(
                     text =
                         stringResource(
                             R.string.pro_plan_frag_slider_general_ppo2,
-                            (gs.fromFO2 * 100).toInt(),
+                            (gs.fromFO2 * 100).roundToInt(),
                         ),
                     color = GarneTiaUi.colorSky,
                     style = MaterialTheme.typography.bodySmall,
@@ -105,7 +106,7 @@ internal fun GasSwitchContent(
                     text =
                         stringResource(
                             R.string.pro_plan_frag_slider_general_ppo2,
-                            (gs.toFO2 * 100).toInt(),
+                            (gs.toFO2 * 100).roundToInt(),
                         ),
                     color = GarneTiaUi.colorDecoStop.copy(alpha = 0.7f),
                     style = MaterialTheme.typography.bodySmall,

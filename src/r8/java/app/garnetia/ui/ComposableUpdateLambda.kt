@@ -1,6 +1,6 @@
 package app.garnetia.ui
 
-import app.ui.ActionLambda
+import app.garnetia.ui.ActionLambda
 import androidx.compose.runtime.Composable
 
 // 重组时重新调用 ActivationContent

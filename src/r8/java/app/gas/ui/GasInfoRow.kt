@@ -8,6 +8,7 @@ import app.dive.SwitchGasClick
 import garnetia.viewmodel.GarneTiaViewModel
 import com.renrafen.pro.model.GasInfo
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 // Either re-runs an icon composable, or draws a gas row: the mix label followed by a switch button or a lock icon
 class GasInfoRow : Lambda<Any?>, (Any?, Any?) -> Any? {
@@ -122,9 +123,9 @@ class GasInfoRow : Lambda<Any?>, (Any?, Any?) -> Any? {
                     t.x.g(ui, androidx.compose.foundation.layout.c_2.l(spacing))
                     val info = label as GasInfo
                     // The label is the gas id followed by its oxygen fraction as a whole percent.
-                    // toInt truncates toward zero, so an fO2 of 0.329 shows as "(32%)", not
-                    // "(33%)".
-                    val text = "${info.id} (${(info.fO2 * 100).toInt()}%)"
+                    // roundToInt rounds to the nearest percent, so an fO2 of 0.329 shows as
+                    // "(33%)" and 0.29 as "(29%)".
+                    val text = "${info.id} (${(info.fO2 * 100).roundToInt()}%)"
                     val style = (ui.m(G.V2.a) as G.U2).i
                     val weight = z0.k_2.l
                     G.S2.b(

@@ -18,9 +18,9 @@ class FreshApp(private val disclaimerAccepted: Boolean = false) : ExternalResour
         DeviceKeyStore.reset()
         reset(LicenseManager::class.java, "initialized", false)
         reset(LicenseStorage::class.java, "encryptedPrefs", null)
-        // The last test's view model may still be opening the database on Room's thread, and
-        // Room's close during that open deadlocks: the open ends first.
-        reset(RenraFenDatabase::class.java, "INSTANCE", null)?.apply { openHelper.writableDatabase }?.close()
+        // The last test's view model may still be opening or reading the database on Room's
+        // threads, so the old instance is left open for it.
+        reset(RenraFenDatabase::class.java, "INSTANCE", null)
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("dive_ai_prefs", 0)
             .edit().putBoolean("disclaimer_accepted", disclaimerAccepted).commit()
     }

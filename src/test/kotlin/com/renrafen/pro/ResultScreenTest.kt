@@ -41,4 +41,14 @@ class ResultScreenTest {
         assertTrue(shows(screen.text(R.string.pro_plan_resource_gas_timeline_action, switch.time.toInt())))
         assertTrue(shows(screen.text(R.string.runtime_value, result.totalTime)))
     }
+
+    @Test
+    fun aGasSwitchToA29PercentMixShows29Percent() {
+        // The custom gas dialog stores a typed 29 as 29 / 100.0.
+        screen.viewModel.addGas("EAN29", 29 / 100.0)
+        screen.addWaypoint("40", "25")
+        screen.calculateToResult()
+        assertEquals("EAN29", screen.viewModel.planResult.value!!.gasSwitches!!.single().toGas)
+        assertTrue(shows(screen.text(R.string.pro_plan_frag_slider_general_ppo2, 29)))
+    }
 }

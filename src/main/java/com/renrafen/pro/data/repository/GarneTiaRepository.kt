@@ -92,7 +92,7 @@ class GarneTiaRepository(
 
                 Log.d("GarneTiaRepository",
                     "Calculation result: success=${result.success}, totalTime=${result.totalTime}, " +
-                            "maxDepth=${result.maxDepth}, stops=${result.stops.size}, " +
+                            "maxDepth=${result.maxDepth}, stops=${result.stops?.size}, " +
                             "licenseError=${result.licenseError}, Security=${result.securityError}, " +
                             "Error=${result.errorMessage}"
                 )

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 潜水预设实体
  */
-@Entity(tableName = "dive_presets")
+@Entity(tableName = "presets")
 data class PresetEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

@@ -4,7 +4,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-class ComposableLambdaGroupB(
+class TextRestartLambda(
     @JvmField val text: String,
     @JvmField val changedFlags: Int,
     @JvmField val kind: Int
