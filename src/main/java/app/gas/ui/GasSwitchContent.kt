@@ -74,7 +74,8 @@ internal fun GasSwitchContent(
                     color = GarneTiaUi.colorText,
                     style = MaterialTheme.typography.bodySmall,
                 )
-                // The fraction is scaled to a whole percent and rounded, so 0.5 becomes 50 and 0.29 becomes 29.
+                // The fraction is scaled to a whole percent and rounded, so 0.5 becomes 50 and 0.29
+                // becomes 29.
                 Text(
                     text =
                         stringResource(

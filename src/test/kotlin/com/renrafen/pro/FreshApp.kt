@@ -25,9 +25,7 @@ class FreshApp(private val disclaimerAccepted: Boolean = false) : ExternalResour
             .edit().putBoolean("disclaimer_accepted", disclaimerAccepted).commit()
     }
 
-    /** Sets the static field and returns what it held. */
-    private fun reset(type: Class<*>, name: String, value: Any?): RenraFenDatabase? {
-        val field = type.getDeclaredField(name).apply { isAccessible = true }
-        return (field.get(null) as? RenraFenDatabase).also { field.set(null, value) }
-    }
+    /** Sets the static field. */
+    private fun reset(type: Class<*>, name: String, value: Any?) =
+        type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
 }
