@@ -48,7 +48,7 @@ internal fun GasFieldDecorator(
             supportingText = supportingText,
             colors = colors,
             container = {
-                GasLabelLambda(enabled, isError, interactionSource, colors, borderColor)
+                GasContainerBox(enabled, isError, interactionSource, colors, borderColor)
             },
         )
     }

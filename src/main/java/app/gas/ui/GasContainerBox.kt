@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Shape
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun GasLabelLambda(
+internal fun GasContainerBox(
     enabled: Boolean,
     isError: Boolean,
     interactionSource: MutableInteractionSource,

@@ -32,7 +32,7 @@ import kotlin.ranges.ClosedFloatingPointRange
  * button.
  */
 @Composable
-internal fun SliderRowContent2(
+internal fun SliderRowContent(
     horizontalPadding: Float,
     verticalPadding: Float,
     selected: Boolean,
