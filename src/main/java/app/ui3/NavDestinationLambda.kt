@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.garnetia.ui.LicenseScreen
+import app.garnetia.ui.PlannerScreen
 import garnetia.viewmodel.GarneTiaViewModel
 import language.AppLanguage
 import app.ui2.ContextStateCallback
@@ -25,7 +25,7 @@ class NavDestinationLambda(
 	@Composable
 	operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 		// Nothing is remembered, so every recomposition builds new bridges and a new callback.
-		LicenseScreen(
+		PlannerScreen(
 			controller, BadgeBridge(
 				navigator, 1
 			), BadgeBridge(navigator, 2), BadgeBridge(navigator, 3), ContextStateCallback(3, context, stateHolder)

@@ -56,7 +56,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
         // Each odd index up to 9, plus 13 and 15, draws the even index below it inside a SectionCard,
         // so a section's bare content and its carded form always stay identical. 11, 12, 14 and 16
         // to 22 are drawn unwrapped, and every index above 22 or below 0 falls through to
-        // ResultExtras.
+        // ResultErrorMessage.
         when (caseIndex) {
             0 -> Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Column {
@@ -96,7 +96,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     // + 1]. Example: stage times 3 and 5 give [0, 3, 8], and the second row gets
                     // 8.
                     var running = 0.0; for (stage in visible) { running += stage.time; timeline.add(running) }
-                    GarneTiaUi.BailoutWarning(0)
+                    GarneTiaUi.PlanTableHeader(0)
                     Spacer(Modifier.height(4.dp))
                     visible.forEachIndexed { i, stage -> GarneTiaUi.GasStageRow(stage, timeline[i + 1], i); if (i < visible.size - 1) HorizontalDivider(Modifier.padding(vertical = 2.dp), color = ColorWork.copy(alpha = 0.5f)) }
                     Spacer(Modifier.height(12.dp))
@@ -136,7 +136,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                 GarneTiaUi.IconTitleRow(stringResource(R.string.section_gas_legend_title), Icons.Filled.SwapHoriz, stringResource(R.string.section_gas_legend_subtitle))
                 // A null list and an empty list both show the "no gas switches" text.
                 if (!result.gasSwitches.isNullOrEmpty()) {
-                    result.gasSwitches.forEachIndexed { i, sw -> GarneTiaUi.GasSwitchDivider(sw, i + 1); if (i < result.gasSwitches.size - 1) Spacer(Modifier.height(8.dp)) }
+                    result.gasSwitches.forEachIndexed { i, sw -> GarneTiaUi.GasSwitchRow(sw, i + 1); if (i < result.gasSwitches.size - 1) Spacer(Modifier.height(8.dp)) }
                 } else {
                     Text(stringResource(R.string.no_gas_switches), color = ColorMuted)
                 }
@@ -177,17 +177,17 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             18 -> buildPlanDetailsCard()
             19 -> buildPlanDetailsItem()
             20 -> GarneTiaUi.ResultDetails(result)
-            21 -> buildGasUsageItem()
+            21 -> buildOxygenItem()
             22 -> buildDecoScheduleItem()
-            else -> GarneTiaUi.ResultExtras(result)
+            else -> GarneTiaUi.ResultErrorMessage(result)
         }
     }
     @Composable
     private fun buildGfLimitsCard() {
         GarneTiaUi.IconTitleRow(stringResource(R.string.section_gf_title), Icons.Filled.Tune, stringResource(R.string.section_gf_subtitle))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            GarneTiaUi.GasLabel("GF Low", result.gfLow, ColorWorkLight)
-            GarneTiaUi.GasLabel("GF High", result.gfHigh, ColorDecoStop)
+            GarneTiaUi.GfValue("GF Low", result.gfLow, ColorWorkLight)
+            GarneTiaUi.GfValue("GF High", result.gfHigh, ColorDecoStop)
         }
     }
     @Composable
@@ -234,7 +234,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             // Same timeline as the bailout card. Entry k is the cumulative time after k merged
             // stages, starting from 0.
             var cum = 0.0; for (stage in merged) { cum += stage.time; timeline.add(cum) }
-            GarneTiaUi.BailoutWarning(0)
+            GarneTiaUi.PlanTableHeader(0)
             Spacer(Modifier.height(4.dp))
             merged.forEachIndexed { idx, stage -> GarneTiaUi.GasStageRow(stage, timeline[idx + 1], idx); if (idx < merged.size - 1) HorizontalDivider(Modifier.padding(vertical = 2.dp), color = ColorWork.copy(alpha = 0.5f)) }
             Spacer(Modifier.height(12.dp))
@@ -249,7 +249,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
         }
     }
     @Composable
-    private fun buildGasUsageItem() { GarneTiaUi.OxygenSection(result) }
+    private fun buildOxygenItem() { GarneTiaUi.OxygenSection(result) }
     @Composable
     private fun buildDecoScheduleItem() { GarneTiaUi.ResultSection(result) }
 }

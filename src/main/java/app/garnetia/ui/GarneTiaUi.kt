@@ -196,13 +196,13 @@ object GarneTiaUi {
     }
 
     @Composable
-    fun GasSwitchDivider(sw: GasSwitch, index: Int) = GasSwitchContent(index, sw)
+    fun GasSwitchRow(sw: GasSwitch, index: Int) = GasSwitchContent(index, sw)
 
     /**
      * Column headings of the plan table, in the same cells and weights as [GasStageRow].
      */
     @Composable
-    fun BailoutWarning(variant: Int) {
+    fun PlanTableHeader(variant: Int) {
         val style = MaterialTheme.typography.labelSmall
         Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.plan_col_stage), Modifier.weight(1.1f), color = colorText, style = style)
@@ -258,7 +258,7 @@ object GarneTiaUi {
     }
 
     @Composable
-    fun GasLabel(label: String, value: Double, color: Color) {
+    fun GfValue(label: String, value: Double, color: Color) {
         Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(label, color = colorText, style = MaterialTheme.typography.labelMedium)
             // Two decimals in the default locale: 0.3 shows as "0.30".
@@ -330,7 +330,7 @@ object GarneTiaUi {
      * The engine's error message, when the result carries one.
      */
     @Composable
-    fun ResultExtras(result: GarneTiaResult) {
+    fun ResultErrorMessage(result: GarneTiaResult) {
         val message = result.errorMessage
         if (!message.isNullOrBlank()) {
             Row(verticalAlignment = Alignment.CenterVertically) {

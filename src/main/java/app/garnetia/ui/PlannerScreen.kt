@@ -264,7 +264,7 @@ fun GasSelectionCard(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LicenseScreen(
+fun PlannerScreen(
     viewModel: GarneTiaViewModel,
     onNavigateToResult: () -> Unit,
     onOpenMyDives: () -> Unit,

@@ -15,20 +15,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun LabeledSlider(
+fun LabeledValueCard(
     label: String,
     value: Double,
     unit: String,
-    inPadi: Boolean,
+    compact: Boolean,
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    // All arguments are passed through unchanged, except inPadi, which becomes isCompact.
+    // All arguments are passed through unchanged, except compact, which becomes isCompact.
     ValueCard(
         label        = label,
         value        = value,
         unit         = unit,
-        isCompact    = inPadi,
+        isCompact    = compact,
         onClick      = onClick,
         modifier     = modifier,
     )
