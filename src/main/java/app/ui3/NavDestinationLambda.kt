@@ -13,10 +13,10 @@ import app.ui2.ContextStateCallback
 import dialog.BadgeBridge
 
 class NavDestinationLambda(
-	val controller: GarneTiaViewModel,
+	val viewModel: GarneTiaViewModel,
 	val navigator: NavController,
 	val context: Context,
-	val stateHolder: MutableState<AppLanguage>
+	val language: MutableState<AppLanguage>
 ) {
 	/**
 	 * The scope and back-stack entry are ignored; the screen depends only on the constructor
@@ -26,9 +26,9 @@ class NavDestinationLambda(
 	operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
 		// Nothing is remembered, so every recomposition builds new bridges and a new callback.
 		PlannerScreen(
-			controller, BadgeBridge(
+			viewModel, BadgeBridge(
 				navigator, 1
-			), BadgeBridge(navigator, 2), BadgeBridge(navigator, 3), ContextStateCallback(3, context, stateHolder)
+			), BadgeBridge(navigator, 2), BadgeBridge(navigator, 3), ContextStateCallback(3, context, language)
 		)
 	}
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun DiveStatsContentLambda(
-    state: MergedStage,
-    value: Double,
-    position: Int
-) = GarneTiaUi.GasStageRow(state, value, position)
+    stage: MergedStage,
+    runtime: Double,
+    index: Int
+) = GarneTiaUi.GasStageRow(stage, runtime, index)

@@ -8,7 +8,7 @@ import com.renrafen.pro.model.GarneTiaResult
  */
 @Composable
 fun GarneTiaResultLambda(
-    uiState: GarneTiaResult,
+    result: GarneTiaResult,
     isCompact: Boolean,
     isExpanded: Boolean
-) = GarneTiaUi.ResultOverview(uiState, isExpanded)
+) = GarneTiaUi.ResultOverview(result, isExpanded)

@@ -39,7 +39,7 @@ fun GasDetailsContent(
     compact: Boolean,
     gases: List<GasInfo>,
     mixTriples: List<Triple<String, Double, String>>,
-    selectionState: GarneTiaViewModel,
+    viewModel: GarneTiaViewModel,
     onGasSelected: (Int) -> Unit
 ) {
     // Only the spacer under the header follows compact mode. Every other gap is a fixed size.
@@ -71,16 +71,16 @@ fun GasDetailsContent(
         ) {
             // Each cell has weight 1f, so a row's width is split evenly. Three mixes take a third
             // each.
-            mixTriples.take(3).forEach { (label, shortForm, description) ->
-                val isSelected = selectionState.hasGas(label)
+            mixTriples.take(3).forEach { (gasId, fO2, description) ->
+                val isSelected = viewModel.hasGas(gasId)
                 GasChip(
-                    label,
-                    shortForm,
+                    gasId,
+                    fO2,
                     description,
                     isSelected,
                     {
-                        if (isSelected) selectionState.removeGas(label)
-                        else selectionState.addGas(label, shortForm)
+                        if (isSelected) viewModel.removeGas(gasId)
+                        else viewModel.addGas(gasId, fO2)
                     },
                     Modifier.weight(1f)
                 )
@@ -92,16 +92,16 @@ fun GasDetailsContent(
         ) {
             // With three or fewer mixes this adds nothing, and the add chip fills the second row
             // alone. With five mixes, the two left over and the chip each get a third.
-            mixTriples.drop(3).forEach { (label, shortForm, description) ->
-                val isSelected = selectionState.hasGas(label)
+            mixTriples.drop(3).forEach { (gasId, fO2, description) ->
+                val isSelected = viewModel.hasGas(gasId)
                 GasChip(
-                    label,
-                    shortForm,
+                    gasId,
+                    fO2,
                     description,
                     isSelected,
                     {
-                        if (isSelected) selectionState.removeGas(label)
-                        else selectionState.addGas(label, shortForm)
+                        if (isSelected) viewModel.removeGas(gasId)
+                        else viewModel.addGas(gasId, fO2)
                     },
                     Modifier.weight(1f)
                 )
@@ -177,7 +177,7 @@ fun GasDetailsContent(
                     border = BorderStroke(1.dp, accentColor.copy(alpha = 0.5f))
                 ) {
                     // Gets the whole list and the row index, not just this gas.
-                    GasInfoRow(gases, accentColor, gas, selectionState, index)
+                    GasInfoRow(gases, accentColor, gas, viewModel, index)
                 }
             }
         }

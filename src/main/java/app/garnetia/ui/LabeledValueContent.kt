@@ -18,15 +18,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Zeile mit nummeriertem Kreis, Titel und Beschreibung.
+ * Row with a numbered circle, a title and a description.
  */
 class LabeledValueContent(
-    val flags: Int,
+    val number: Int,
     val title: String,
     val value: String,
 ) {
     /**
-     * flags is shown as the number inside the circle, with title and value stacked beside it.
+     * number is shown inside the circle, with title and value stacked beside it.
      */
     @Composable
     fun Content() {
@@ -43,7 +43,7 @@ class LabeledValueContent(
             ) {
                 // Centres the number inside the circle whatever its digit count.
                 Box(contentAlignment = Alignment.Center) {
-                    Text(flags.toString(), color = stepAccentColor)
+                    Text(number.toString(), color = stepAccentColor)
                 }
             }
             Spacer(Modifier.width(12.dp))

@@ -394,29 +394,29 @@ fun licenseContent(
             }
             Spacer(modifier = Modifier.height(12.dp))
             messageBanner(
-                message = message, enabled = isError
+                message = message, isError = isError
             )
         }
     )
 }
 
 /**
- * Shows [message] if present; [enabled] marks it as an error (red) instead of a success (green).
+ * Shows [message] if present; [isError] marks it as an error (red) instead of a success (green).
  */
 @Composable
 fun messageBanner(
-    message: String?, enabled: Boolean) {
+    message: String?, isError: Boolean) {
     // A null message draws nothing. Clearing the message at the start of onActivate therefore
     // hides the previous banner.
     if (message != null) {
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
-            color = (if (enabled) revokedColor else successColor).copy(alpha = 0.15F),
+            color = (if (isError) revokedColor else successColor).copy(alpha = 0.15F),
             content = {
                 Text(
                     text = message,
-                    color = if (enabled) revokedColor else successColor,
+                    color = if (isError) revokedColor else successColor,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(12.dp)
                 )

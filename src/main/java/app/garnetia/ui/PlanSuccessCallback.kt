@@ -3,14 +3,14 @@ package app.garnetia.ui
 import garnetia.viewmodel.GarneTiaViewModel
 
 class PlanSuccessCallback(
-    private val planStage: GarneTiaViewModel,
+    private val viewModel: GarneTiaViewModel,
     private val onSuccess: (() -> Unit)?
 ) {
     suspend operator fun invoke() {
-        val uiState = planStage.planResult.value
+        val result = viewModel.planResult.value
         // A null result or a failed plan does nothing. The flow's current value is read once, with
         // no wait.
-        if (uiState?.success == true) {
+        if (result?.success == true) {
             onSuccess?.invoke()
         }
     }

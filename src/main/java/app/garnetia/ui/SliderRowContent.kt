@@ -28,25 +28,25 @@ import androidx.compose.ui.unit.sp
 import kotlin.ranges.ClosedFloatingPointRange
 
 /**
- * Label on the left; on the right a step-down button, a tappable title, the unit and a step-up
- * button.
+ * Label on the left; on the right a step-down button, the tappable value text, the unit and a
+ * step-up button.
  */
 @Composable
 internal fun SliderRowContent(
     horizontalPadding: Float,
     verticalPadding: Float,
-    selected: Boolean,
+    compact: Boolean,
     label: String,
-    height: Float,
+    buttonSize: Float,
     value: Double,
     valueRange: ClosedFloatingPointRange<Double>,
     onValueChange: (Double) -> Unit,
     spacing: Float,
-    title: String,
+    displayValue: String,
     unitLabel: String,
-    thumbSize: Float,
-    activeColor: MutableState<String>,
-    inactiveColor: MutableState<Boolean>,
+    iconSize: Float,
+    editText: MutableState<String>,
+    showEditDialog: MutableState<Boolean>,
 ) {
 
     Row(
@@ -56,8 +56,8 @@ internal fun SliderRowContent(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // When selected, the label drops to 9 sp and the unit text to 8 sp.
-        val labelStyle = if (selected) {
+        // When compact, the label drops to 9 sp and the unit text to 8 sp.
+        val labelStyle = if (compact) {
             MaterialTheme.typography.labelSmall.copy(fontSize = 9.sp)
         } else {
             MaterialTheme.typography.labelSmall
@@ -73,10 +73,10 @@ internal fun SliderRowContent(
                 // it, a second tap would step from the old value again.
                 SliderStepAction(0, value, valueRange, onValueChange)
             }
-            // Step buttons are squares of height dp with a thumbSize dp icon inside.
+            // Step buttons are squares of buttonSize dp with an iconSize dp icon inside.
             Surface(
                 modifier = Modifier
-                    .size(height.dp)
+                    .size(buttonSize.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .clickable(onClick = decrement),
                 color = CardBackground,
@@ -84,16 +84,16 @@ internal fun SliderRowContent(
                 Icon(
                     Icons.Filled.KeyboardArrowLeft,
                     contentDescription = null,
-                    modifier = Modifier.size(thumbSize.dp),
+                    modifier = Modifier.size(iconSize.dp),
                 )
             }
             Spacer(modifier = Modifier.width(spacing.dp))
-            // A tap writes title into activeColor and sets inactiveColor to true. The lambda is
-            // rebuilt only when title changes.
-            val openEditor = remember(title) {
+            // A tap writes displayValue into editText and sets showEditDialog to true. The lambda
+            // is rebuilt only when displayValue changes.
+            val openEditor = remember(displayValue) {
                 {
-                    activeColor.value = title
-                    inactiveColor.value = true
+                    editText.value = displayValue
+                    showEditDialog.value = true
                 }
             }
             Surface(
@@ -102,11 +102,11 @@ internal fun SliderRowContent(
                     .clickable(onClick = openEditor),
                 color = AccentColor.copy(alpha = 0.08f),
             ) {
-                // The text shown is title, not value. Value only feeds the step actions.
-                Text(text = title, modifier = Modifier.padding(horizontal = 6.dp))
+                // The text shown is displayValue, not value. Value only feeds the step actions.
+                Text(text = displayValue, modifier = Modifier.padding(horizontal = 6.dp))
             }
             Spacer(modifier = Modifier.width(2.dp))
-            val unitStyle = if (selected) {
+            val unitStyle = if (compact) {
                 MaterialTheme.typography.labelSmall.copy(fontSize = 8.sp)
             } else {
                 MaterialTheme.typography.labelSmall
@@ -120,7 +120,7 @@ internal fun SliderRowContent(
             }
             Surface(
                 modifier = Modifier
-                    .size(height.dp)
+                    .size(buttonSize.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .clickable(onClick = increment),
                 color = CardBackground,
@@ -128,7 +128,7 @@ internal fun SliderRowContent(
                 Icon(
                     Icons.Filled.KeyboardArrowRight,
                     contentDescription = null,
-                    modifier = Modifier.size(thumbSize.dp),
+                    modifier = Modifier.size(iconSize.dp),
                 )
             }
         }

@@ -5,8 +5,7 @@ import androidx.compose.ui.Modifier
 import kotlin.ranges.ClosedFloatingPointRange
 
 /**
- * Passes every argument unchanged to EditableValueCard, under the same names, except enabled,
- * which becomes compact.
+ * Passes every argument unchanged to EditableValueCard, under the same names.
  */
 @Composable
 internal fun SliderRowUpdateScope(
@@ -16,7 +15,7 @@ internal fun SliderRowUpdateScope(
     onValueChange: (Double) -> Unit,
     valueRange: ClosedFloatingPointRange<Double>,
     modifier: Modifier,
-    enabled: Boolean,
+    compact: Boolean,
 ) {
     EditableValueCard(
         label = label,
@@ -25,6 +24,6 @@ internal fun SliderRowUpdateScope(
         onValueChange = onValueChange,
         valueRange = valueRange,
         modifier = modifier,
-        compact = enabled,
+        compact = compact,
     )
 }

@@ -9,7 +9,7 @@ import garnetia.viewmodel.GarneTiaViewModel
 fun LazyItemScope.WaypointItemContent(
     index: Int,
     waypoints: List<Waypoint>,
-    planStage: GarneTiaViewModel,
+    viewModel: GarneTiaViewModel,
     variant: Int
 ) {
     // index must be within waypoints, or the lookup throws. Each row's action is built from its
@@ -17,6 +17,6 @@ fun LazyItemScope.WaypointItemContent(
     WaypointRow(
         waypoints[index],
         index,
-        if (variant == 1) removeItemAction(planStage, index) else selectItemAction(planStage, index)
+        if (variant == 1) removeItemAction(viewModel, index) else selectItemAction(viewModel, index)
     )
 }

@@ -8,7 +8,7 @@ import garnetia.viewmodel.GarneTiaViewModel
 fun LazyListScope.WaypointListBuilder(
     variant: Int,
     waypoints: List<Waypoint>,
-    planStage: GarneTiaViewModel
+    viewModel: GarneTiaViewModel
 ) {
     // Rows have no key, so identity follows position. contentType depends on variant, so Compose
     // reuses a row only for another row of the same type.
@@ -16,7 +16,7 @@ fun LazyListScope.WaypointListBuilder(
         count = waypoints.size,
         contentType = ContentTypeFn(waypoints, variant),
         itemContent = { index ->
-            WaypointItemContent(index, waypoints, planStage, variant)
+            WaypointItemContent(index, waypoints, viewModel, variant)
         }
     )
 }

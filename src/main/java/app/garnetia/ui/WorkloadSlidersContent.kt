@@ -47,7 +47,7 @@ import garnetia.viewmodel.GarneTiaViewModel
  * they stack.
  */
 @Composable
-fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloadTypes: List<String>, subtitle: String?, viewModel: GarneTiaViewModel, firstValue: String, onFirstValueChange: (Float) -> Unit, secondValue: String, onSecondValueChange: (Float) -> Unit, onWorkloadTypeSelected: (WorkloadType) -> Unit, progress: Float, readOnly: Boolean, onFinished: () -> Unit) {
+fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloadTypes: List<String>, subtitle: String?, viewModel: GarneTiaViewModel, depthInput: String, onDepthChange: (Float) -> Unit, timeInput: String, onTimeChange: (Float) -> Unit, onWorkloadTypeSelected: (WorkloadType) -> Unit, progress: Float, readOnly: Boolean, onFinished: () -> Unit) {
         val gap = if (compact) 8.dp else 12.dp
 
         SectionHeader(stringResource(R.string.garnetia_170), Icons.Default.Build, compact)
@@ -59,18 +59,18 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
         ) {
             EditableValueCard(
                 label = stringResource(R.string.garnetia_171),
-                value = firstValue.toDoubleOrNull() ?: 0.0,
+                value = depthInput.toDoubleOrNull() ?: 0.0,
                 unit = stringResource(R.string.garnetia_176),
-                onValueChange = { value: Double -> onFirstValueChange(value.toFloat()) },
+                onValueChange = { value: Double -> onDepthChange(value.toFloat()) },
                 valueRange = 0.0..100.0,
                 modifier = Modifier.weight(1f),
                 compact = compact,
             )
             EditableValueCard(
                 label = stringResource(R.string.garnetia_172),
-                value = secondValue.toDoubleOrNull() ?: 0.0,
+                value = timeInput.toDoubleOrNull() ?: 0.0,
                 unit = stringResource(R.string.garnetia_178),
-                onValueChange = { value: Double -> onSecondValueChange(value.toFloat()) },
+                onValueChange = { value: Double -> onTimeChange(value.toFloat()) },
                 valueRange = 1.0..120.0,
                 modifier = Modifier.weight(1f),
                 compact = compact,
@@ -159,7 +159,7 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
 
         Spacer(Modifier.height(if (compact) 8.dp else 12.dp))
         Button(
-            onClick = { viewModel.calculate(firstValue, secondValue, workloadType) },
+            onClick = { viewModel.calculate(depthInput, timeInput, workloadType) },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = AccentColor),

@@ -9,15 +9,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * Builds the decoration box lambda that a basic text field calls with its inner field. Note that
- * `label` is passed as the box's value and `container` fills its label slot.
+ * Builds the decoration box lambda that a basic text field calls with its inner field.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal fun GasFieldDecorator(
-    label: String,
+    value: String,
     enabled: Boolean,
-    readOnly: Boolean,
-    textStyle: VisualTransformation,
+    singleLine: Boolean,
+    visualTransformation: VisualTransformation,
     interactionSource: MutableInteractionSource,
     isError: Boolean,
     leadingIcon: @Composable (() -> Unit)?,
@@ -26,20 +25,20 @@ internal fun GasFieldDecorator(
     supportingText: @Composable (() -> Unit)?,
     prefix: @Composable (() -> Unit)?,
     suffix: @Composable (() -> Unit)?,
-    container: @Composable (() -> Unit)?,
+    label: @Composable (() -> Unit)?,
     colors: TextFieldColors,
-    borderColor: Shape,
+    shape: Shape,
 ): @Composable (@Composable () -> Unit) -> Unit =
     { inner ->
         TextFieldDefaults.DecorationBox(
-            value = label,
+            value = value,
             innerTextField = inner,
             enabled = enabled,
-            singleLine = readOnly,
-            visualTransformation = textStyle,
+            singleLine = singleLine,
+            visualTransformation = visualTransformation,
             interactionSource = interactionSource,
             isError = isError,
-            label = container,
+            label = label,
             placeholder = placeholder,
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
@@ -48,7 +47,7 @@ internal fun GasFieldDecorator(
             supportingText = supportingText,
             colors = colors,
             container = {
-                GasContainerBox(enabled, isError, interactionSource, colors, borderColor)
+                GasContainerBox(enabled, isError, interactionSource, colors, shape)
             },
         )
     }
