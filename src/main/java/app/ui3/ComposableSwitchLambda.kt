@@ -14,7 +14,7 @@ import app.garnetia.ui.Separator
 import app.garnetia.ui.SummaryColumn
 import app.garnetia.ui.colorBorder
 import app.garnetia.ui.colorBright
-import app.garnetia.ui.colorLightGreen
+import app.garnetia.ui.ColorLightGreen
 import app.garnetia.ui.colorWorkLight
 import app.ui2.ArrangementSpec
 
@@ -49,7 +49,7 @@ class ComposableSwitchLambda(private val number: Int, private val kind: Int) {
 				// One-based label: number 0 shows as "#1", number 4 as "#5".
 				Text(
 					text = "#${number + 1}",
-					color = colorLightGreen,
+					color = ColorLightGreen,
 					fontWeight = FontWeight.ExtraBold,
 					style = MaterialTheme.typography.labelMedium
 				)

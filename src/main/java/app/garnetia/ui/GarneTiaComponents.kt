@@ -48,11 +48,11 @@ val secondaryVariantColor: Color = Color( 0xFF475569)
 
 val accentVariantColor: Color = Color( 0xFF64748B)
 
-val backgroundColor: Color = Color( 0xFF94A3B8)
+val valueTextColor: Color = Color( 0xFF94A3B8)
 
-val surfaceColor: Color = Color( 0xFFCBD5E1)
+val bodyTextColor: Color = Color( 0xFFCBD5E1)
 
-val errorColor: Color = Color( 0xFFE2E8F0)
+val titleTextColor: Color = Color( 0xFFE2E8F0)
 
 val onPrimaryColor: Color = Color( 0xFFF1F5F9)
 
@@ -115,16 +115,16 @@ fun DisclaimerDialog(onDisclaimerAccepted: () -> Unit) {
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                Text(stringResource(R.string.divep_disclaimer_title), color = errorColor)
+                Text(stringResource(R.string.divep_disclaimer_title), color = titleTextColor)
 
-                Text(stringResource(R.string.divep_disclaimer_body), color = surfaceColor)
+                Text(stringResource(R.string.divep_disclaimer_body), color = bodyTextColor)
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
                         checked = checked,
                         onCheckedChange = { c: Boolean -> checked = c }
                     )
-                    Text(stringResource(R.string.divep_disclaimer_accept), color = errorColor)
+                    Text(stringResource(R.string.divep_disclaimer_accept), color = titleTextColor)
                 }
 
                 // Both conditions are required. Ticking the box early does nothing until the
@@ -154,14 +154,14 @@ fun LabelValueRow(label: String, value: String) {
     Column {
         Text(
             text = label,
-            color = errorColor,
+            color = titleTextColor,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(4.dp))
         Text(
             text = value,
-            color = backgroundColor,
+            color = valueTextColor,
             lineHeight = 18.sp,
             style = MaterialTheme.typography.bodySmall
         )

@@ -35,15 +35,15 @@ import androidx.compose.ui.unit.dp
 import com.renrafen.pro.R
 import com.renrafen.pro.model.GarneTiaResult
 
-private val ColorBright = Color(0xFFF1F5F9)
+private val ColorBright = GarneTiaUi.colorDefault
 private val ColorCyan = Color(0xFF22D3EE)
 private val ColorDecoStop = GarneTiaUi.colorDecoStop
 private val ColorDivider = GarneTiaUi.colorDivider
 private val ColorGreen = Color(0xFF34D399)
 private val ColorHighlight = Color(0xFF06B6D4)
-private val ColorMuted = Color(0xFF94A3B8)
+private val ColorMuted = GarneTiaUi.colorText
 private val ColorSuccess = Color(0xFF10B981)
-private val ColorWhite = Color(0xFFFFFFFF)
+private val ColorWhite = Color.White
 val ColorWork = Color(0xFF1E293B)
 val ColorWorkLight = Color(0xFF67E8F9)
 

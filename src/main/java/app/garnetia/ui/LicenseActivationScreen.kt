@@ -49,17 +49,17 @@ import com.renrafen.pro.license.LicenseManager
  * Each value is 0xAARRGGBB with an FF alpha byte, so every base colour is opaque. Translucent
  * variants are made with copy(alpha = ...) where they are used.
  */
-val borderColor = Color(0xFF030712L)
+val screenBackgroundColor = Color(0xFF030712L)
 val buttonColor = Color(0xFF0F172AL)
 val neutralColor = Color(0xFF1E293BL)
 val indicatorColor = Color(0xFF334155L)
-val primaryTextColor = Color(0xFF64748BL)
+val hintTextColor = Color(0xFF64748BL)
 val secondaryTextColor = Color(0xFF94A3B8L)
 val titleColor = Color(0xFFCBD5E1L)
 val accentColor = Color(0xFF22D3EEL)
-val outlineColor = Color(0xFF0891B2L)
+val continueButtonColor = Color(0xFF0891B2L)
 val successColor = Color(0xFF34D399L)
-val buttonTextColor = Color(0xFF059669L)
+val activateButtonColor = Color(0xFF059669L)
 val expiredColor = Color(0xFFF59E0BL)
 val revokedColor = Color(0xFFEF4444L)
 val revokedAccentColor = Color(0xFF7F1D1DL)
@@ -96,7 +96,7 @@ fun licenseDialog(
     // The background fills the whole screen behind the scrolling column, so no content beneath
     // shows through.
     Box(
-        modifier = Modifier.fillMaxSize().background(borderColor),
+        modifier = Modifier.fillMaxSize().background(screenBackgroundColor),
         content = {
             Column(
                 modifier = Modifier
@@ -124,7 +124,7 @@ fun licenseDialog(
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.license_subtitle),
-                        color = primaryTextColor,
+                        color = hintTextColor,
                         fontSize = 14.sp
                     )
                     Spacer(modifier = Modifier.height(32.dp))
@@ -135,7 +135,7 @@ fun licenseDialog(
                         // are left out.
                         Text(
                             text = stringResource(R.string.license_prompt),
-                            color = primaryTextColor,
+                            color = hintTextColor,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -181,7 +181,7 @@ fun licenseDialog(
                             onClick = onDismiss,
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.dp),
-                            colors = ButtonDefaults.buttonColors(containerColor = outlineColor)
+                            colors = ButtonDefaults.buttonColors(containerColor = continueButtonColor)
                         )
                         {
                             Text(stringResource(R.string.license_continue))
@@ -239,7 +239,7 @@ fun statusCard(
             // only.
             listOf(
                 stringResource(R.string.unknown_title), "",
-                primaryTextColor, neutralColor
+                hintTextColor, neutralColor
             )
         }
     }
@@ -326,7 +326,7 @@ fun licenseContent(
                     Text(
                         text = stringResource(R.string.license_key_label),
                         modifier = Modifier.fillMaxWidth(),
-                        color = primaryTextColor,
+                        color = hintTextColor,
                         fontSize = 11.sp,
                         textAlign = TextAlign.Center
                     )
@@ -356,7 +356,7 @@ fun licenseContent(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !showProgress,
                     placeholder = {
-                        Text(stringResource(R.string.license_key_placeholder), color = primaryTextColor)
+                        Text(stringResource(R.string.license_key_placeholder), color = hintTextColor)
                     },
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
@@ -376,7 +376,7 @@ fun licenseContent(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = licenseKey.isNotBlank() && !showProgress,
                     shape = RoundedCornerShape(12.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = buttonTextColor)
+                    colors = ButtonDefaults.buttonColors(containerColor = activateButtonColor)
                 )
                 {
                     // The spinner takes the label's place while showProgress is true. The button

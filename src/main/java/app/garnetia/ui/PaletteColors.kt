@@ -58,7 +58,4 @@ val planBorderColor = Color(0xFF22D3EE)
 
 // ── Switch labels (app.ui3) ──────────────────────────────────────────────────
 val colorBright = Color(0xFFCBD5E1)
-// Its getter would have the same JVM name as ColorLightGreen's in this file, hence the JvmName.
-@get:JvmName("getColorLightGreenLabel")
-val colorLightGreen = Color(0xFF86EFAC)
 val colorWorkLight = Color(0xFF2DD4BF)

@@ -109,15 +109,15 @@ private val Slate300 = Color(0xFFCBD5E1)
 
 private val Cyan500 = Color(0xFF06B6D4)
 
-private val TrialColor = Color(0xFF22D3EE)
+private val Cyan400 = Color(0xFF22D3EE)
 
 private val Cyan600 = Color(0xFF0891B2)
 
-private val PermanentColor = Color(0xFF34D399)
+private val Emerald400 = Color(0xFF34D399)
 
 private val ExpiredColor = Color(0xFFF59E0B)
 
-private val RevokedColor = Color(0xFFEF4444)
+private val Red500 = Color(0xFFEF4444)
 
 @Composable
 fun CustomGasDialog(
@@ -132,7 +132,7 @@ fun CustomGasDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onConfirm) {
-                Text(stringResource(R.string.confirm), color = TrialColor)
+                Text(stringResource(R.string.confirm), color = Cyan400)
             }
         },
         dismissButton = {
@@ -257,7 +257,7 @@ fun GasSelectionCard(
             }
         }
         TextButton(onClick = { onShowCustomGas(true) }) {
-            Text(stringResource(R.string.custom_gas_add), color = TrialColor)
+            Text(stringResource(R.string.custom_gas_add), color = Cyan400)
         }
     }
 }
@@ -444,13 +444,13 @@ fun LicenseStatusBanner(
     val (text, bgColor, textColor) = when (state) {
         LicenseManager.State.PERMANENT -> Triple(
             stringResource(R.string.license_permanent),
-            PermanentColor.copy(alpha = 0.15f),
-            PermanentColor
+            Emerald400.copy(alpha = 0.15f),
+            Emerald400
         )
         LicenseManager.State.TRIAL -> Triple(
             stringResource(R.string.license_trial, trialCount),
-            TrialColor.copy(alpha = 0.12f),
-            TrialColor
+            Cyan400.copy(alpha = 0.12f),
+            Cyan400
         )
         LicenseManager.State.EXPIRED -> Triple(
             stringResource(R.string.license_expired),
@@ -459,8 +459,8 @@ fun LicenseStatusBanner(
         )
         LicenseManager.State.REVOKED -> Triple(
             stringResource(R.string.license_revoked),
-            RevokedColor.copy(alpha = 0.15f),
-            RevokedColor
+            Red500.copy(alpha = 0.15f),
+            Red500
         )
         else -> Triple("", Color.Unspecified, Color.Unspecified)
     }
@@ -770,7 +770,7 @@ fun DiveProfileForm(
                     contentPadding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
                     modifier = Modifier.weight(1f),
                     colors = if (workload == type) ButtonDefaults.outlinedButtonColors(
-                        containerColor = Cyan500.copy(alpha = 0.3f), contentColor = TrialColor
+                        containerColor = Cyan500.copy(alpha = 0.3f), contentColor = Cyan400
                     ) else ButtonDefaults.outlinedButtonColors(contentColor = Slate400)
                 ) { Text(type.name, fontSize = 10.sp, maxLines = 1) }
             }
@@ -779,7 +779,7 @@ fun DiveProfileForm(
         OutlinedButton(
             onClick = ParsedPlanSubmitAction(waypointDepth, waypointTime, viewModel, workload),
             modifier = Modifier.fillMaxWidth(),
-            colors = ButtonDefaults.outlinedButtonColors(contentColor = TrialColor)
+            colors = ButtonDefaults.outlinedButtonColors(contentColor = Cyan400)
         ) {
             Text(stringResource(R.string.add_waypoint))
         }
@@ -789,7 +789,7 @@ fun DiveProfileForm(
             WaypointRow(waypoint, index) { viewModel.removeWaypoint(index) }
         }
         if (errorMessage != null) {
-            Text(errorMessage, color = RevokedColor, style = MaterialTheme.typography.bodySmall)
+            Text(errorMessage, color = Red500, style = MaterialTheme.typography.bodySmall)
         }
         // Calculation needs at least one waypoint, and it is blocked while a calculation is
         // already running.
@@ -798,7 +798,7 @@ fun DiveProfileForm(
             modifier = Modifier.fillMaxWidth(),
             enabled = waypoints.isNotEmpty() && !isCalculating,
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = PermanentColor)
+            colors = ButtonDefaults.buttonColors(containerColor = Emerald400)
         ) {
             if (isCalculating) {
                 CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Slate900, strokeWidth = 2.dp)
@@ -866,7 +866,7 @@ fun DiveProfileColumn(
                         contentPadding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
                         modifier = Modifier.weight(1f),
                         colors = if (workload == type) ButtonDefaults.outlinedButtonColors(
-                            containerColor = Cyan500.copy(alpha = 0.3f), contentColor = TrialColor
+                            containerColor = Cyan500.copy(alpha = 0.3f), contentColor = Cyan400
                         ) else ButtonDefaults.outlinedButtonColors(contentColor = Slate400)
                     ) { Text(type.name, fontSize = 10.sp, maxLines = 1) }
                 }
@@ -874,7 +874,7 @@ fun DiveProfileColumn(
             OutlinedButton(
                 onClick = ParsedPlanSubmitAction(waypointDepth, waypointTime, viewModel, workload),
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = TrialColor)
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = Cyan400)
             ) {
                 Text(stringResource(R.string.add_waypoint))
             }
@@ -889,7 +889,7 @@ fun DiveProfileColumn(
             }
         }
         if (errorMessage != null) {
-            Text(errorMessage, color = Color(0xFFEF4444), style = MaterialTheme.typography.bodySmall)
+            Text(errorMessage, color = Red500, style = MaterialTheme.typography.bodySmall)
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -910,7 +910,7 @@ fun DiveProfileColumn(
                 modifier = Modifier.weight(2f),
                 enabled = waypoints.isNotEmpty() && !isCalculating,
                 shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = PermanentColor)
+                colors = ButtonDefaults.buttonColors(containerColor = Emerald400)
             ) {
                 if (isCalculating) {
                     CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Slate900, strokeWidth = 2.dp)
@@ -1001,7 +1001,7 @@ fun LicenseDialogContent(
             Icons.Filled.Lock,
             contentDescription = null,
             modifier = Modifier.size(48.dp),
-            tint = TrialColor
+            tint = Cyan400
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
@@ -1044,7 +1044,7 @@ fun LicenseDialogContent(
                         modifier = Modifier.weight(1f)
                     )
                     IconButton(onClick = onCopyCode) {
-                        Icon(Icons.Filled.Share, contentDescription = null, tint = TrialColor)
+                        Icon(Icons.Filled.Share, contentDescription = null, tint = Cyan400)
                     }
                 }
             }
@@ -1061,7 +1061,7 @@ fun LicenseDialogContent(
                 onClick = onGenerateCode,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = TrialColor)
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = Cyan400)
             ) {
                 Text(stringResource(R.string.license_generate_code))
             }
@@ -1087,8 +1087,8 @@ fun LicenseDialogContent(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = Slate300,
                 unfocusedTextColor = Slate300,
-                cursorColor = TrialColor,
-                focusedBorderColor = TrialColor,
+                cursorColor = Cyan400,
+                focusedBorderColor = Cyan400,
                 unfocusedBorderColor = Slate700
             )
         )
@@ -1099,7 +1099,7 @@ fun LicenseDialogContent(
             modifier = Modifier.fillMaxWidth(),
             enabled = licenseKey.isNotBlank() && !isActivating,
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = PermanentColor)
+            colors = ButtonDefaults.buttonColors(containerColor = Emerald400)
         ) {
             if (isActivating) {
                 CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Slate900, strokeWidth = 2.dp)
@@ -1114,12 +1114,12 @@ fun LicenseDialogContent(
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isError) RevokedColor.copy(alpha = 0.15f) else PermanentColor.copy(alpha = 0.15f)
+                color = if (isError) Red500.copy(alpha = 0.15f) else Emerald400.copy(alpha = 0.15f)
             ) {
                 Text(
                     message,
                     modifier = Modifier.padding(12.dp),
-                    color = if (isError) RevokedColor else PermanentColor,
+                    color = if (isError) Red500 else Emerald400,
                     fontSize = 13.sp
                 )
             }
@@ -1156,8 +1156,8 @@ fun GasChip(
         },
         colors = FilterChipDefaults.filterChipColors(
             selectedContainerColor = Cyan500.copy(alpha = 0.3f),
-            selectedLabelColor = TrialColor,
-            selectedLeadingIconColor = TrialColor
+            selectedLabelColor = Cyan400,
+            selectedLeadingIconColor = Cyan400
         ),
         border = FilterChipDefaults.filterChipBorder(
             enabled = true,
@@ -1211,7 +1211,7 @@ fun LabeledSlider(
                     onClick = { onValueChange((value - step).coerceIn(valueRange)) },
                     modifier = Modifier.size(buttonSize)
                 ) {
-                    Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null, tint = TrialColor)
+                    Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null, tint = Cyan400)
                 }
                 // The Slider works in Float, so the Double range and value are narrowed here and
                 // widened again on change. The slider itself keeps values within the range.
@@ -1225,7 +1225,7 @@ fun LabeledSlider(
                     onClick = { onValueChange((value + step).coerceIn(valueRange)) },
                     modifier = Modifier.size(buttonSize)
                 ) {
-                    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = TrialColor)
+                    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = Cyan400)
                 }
             }
         }
@@ -1259,23 +1259,23 @@ fun WaypointRow(waypoint: Waypoint, index: Int, onRemove: () -> Unit) {
     // Depth bands, inclusive at the upper edge: up to 10 m, up to 30 m, up to 45 m, then deeper.
     // For example, 30.0 m is in the Cyan500 band and 30.5 m is orange.
     val depthColor = if (waypoint.depth <= 10.0) {
-        TrialColor
+        Cyan400
     } else if (waypoint.depth <= 30.0) {
         Cyan500
     } else if (waypoint.depth <= 45.0) {
-        Color(0xFFF97316)
+        ColorOrange
     } else {
-        Color(0xFFEF4444)
+        Red500
     }
     // The workload is stored as a string and mapped back through fromString. This when expression
     // has no else branch, so every WorkloadType entry needs a colour here. A new entry stops this
     // from compiling until a colour is added.
     val workload = WorkloadType.fromString(waypoint.workload)
     val workloadColor = when (workload) {
-        WorkloadType.RESTING -> TrialColor
+        WorkloadType.RESTING -> Cyan400
         WorkloadType.LIGHT_WORK -> Slate400
         WorkloadType.MEDIUM_WORK -> Cyan500
-        WorkloadType.HEAVY_PUSHING -> Color(0xFFF97316)
+        WorkloadType.HEAVY_PUSHING -> ColorOrange
     }
     Surface(
         modifier = Modifier.fillMaxWidth()
@@ -1338,7 +1338,7 @@ fun EditableValueCard(
                     }
                     showEditDialog = false
                 }) {
-                    Text(stringResource(R.string.confirm), color = TrialColor)
+                    Text(stringResource(R.string.confirm), color = Cyan400)
                 }
             },
             dismissButton = {
@@ -1393,7 +1393,7 @@ fun EditableValueCard(
                     onClick = { onValueChange((value - 1.0).coerceIn(valueRange)) },
                     modifier = Modifier.size(buttonSize)
                 ) {
-                    Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null, tint = TrialColor)
+                    Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null, tint = Cyan400)
                 }
                 Text(
                     "$displayValue $unit",
@@ -1413,7 +1413,7 @@ fun EditableValueCard(
                     onClick = { onValueChange((value + 1.0).coerceIn(valueRange)) },
                     modifier = Modifier.size(buttonSize)
                 ) {
-                    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = TrialColor)
+                    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = Cyan400)
                 }
             }
         }

@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.sp
  * ARGB hex literals; the leading FF makes every colour here fully opaque.
  */
 val colorBackground = Color(0xFF030712)
-val colorOnSurface = Color(0xFF1E293B)
+val colorSurface = Color(0xFF1E293B)
 val colorCardBackground = Color(0xFF334155)
 val colorPrimaryText = Color(0xFF475569)
 val colorSecondaryText = Color(0xFF64748B)
 val colorHighlight = Color(0xFF94A3B8)
 val colorAccent = Color(0xFFCBD5E1)
-val colorWarning = Color(0xFFE2E8F0)
+val colorTitleText = Color(0xFFE2E8F0)
 val colorDivider = Color(0xFFF1F5F9)
 val colorBorder = Color(0xFF22D3EE)
 private val colorCyan = Color(0xFF06B6D4)
@@ -68,7 +68,7 @@ fun InfoRow(title: String, value: String) {
             .fillMaxWidth()
             .padding(vertical = 4.dp),
         shape = RoundedCornerShape(8.dp),
-        color = colorOnSurface
+        color = colorSurface
     ) {
         // SpaceBetween pushes the title to the start and the value to the end. Neither has a
         // weight, so long texts can meet in the middle.
@@ -100,7 +100,7 @@ fun ItemCard(
             .fillMaxWidth()
             .padding(vertical = 4.dp),
         shape = RoundedCornerShape(8.dp),
-        color = colorOnSurface
+        color = colorSurface
     ) {
         // The icon is centred against the whole text column, so it sits mid-height once a subtitle
         // or caption is present.
@@ -118,7 +118,7 @@ fun ItemCard(
             Column(modifier = Modifier.padding(start = 12.dp)) {
                 Text(
                     text = title,
-                    color = colorWarning
+                    color = colorTitleText
                 )
                 // Subtitle and caption are each optional. Null drops the line entirely so the card
                 // shrinks, while an empty string still takes a line.
@@ -145,7 +145,7 @@ fun BorderedCard() {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
-        color = colorOnSurface,
+        color = colorSurface,
         border = BorderStroke(1.dp, colorHint.copy(alpha = 0.3f))
     ) {
         Box(modifier = Modifier.padding(16.dp))
@@ -195,7 +195,7 @@ fun NumberedInfoRow(number: Int, title: String, value: String) {
             .fillMaxWidth()
             .padding(vertical = 4.dp),
         shape = RoundedCornerShape(8.dp),
-        color = colorOnSurface
+        color = colorSurface
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
             // The number is printed as-is with toString, so zero or negative values appear
@@ -250,7 +250,7 @@ fun Separator() {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
-        color = colorOnSurface
+        color = colorSurface
     ) {
         Box(modifier = Modifier.padding(12.dp))
     }

@@ -33,7 +33,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -104,7 +103,7 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
                         WorkloadType.LIGHT_WORK -> LightWorkColor
                         WorkloadType.MEDIUM_WORK -> AccentColor
                         // This is the same orange as the heavy-pushing warning banner below.
-                        WorkloadType.HEAVY_PUSHING -> Color(0xFFF97316)
+                        WorkloadType.HEAVY_PUSHING -> ColorOrange
                     }
                 } else {
                     CardColor
@@ -145,14 +144,14 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(6.dp),
-                color = Color(0xFFF97316).copy(alpha = 0.1f),
-                border = BorderStroke(1.dp, Color(0xFFF97316).copy(alpha = 0.3f)),
+                color = ColorOrange.copy(alpha = 0.1f),
+                border = BorderStroke(1.dp, ColorOrange.copy(alpha = 0.3f)),
             ) {
                 Icon(
                     imageVector = Icons.Default.Warning,
                     contentDescription = null,
                     modifier = Modifier.padding(if (compact) 6.dp else 8.dp),
-                    tint = Color(0xFFF97316),
+                    tint = ColorOrange,
                 )
             }
         }
@@ -182,7 +181,7 @@ fun WorkloadSlidersContent(compact: Boolean, workloadType: WorkloadType, workloa
 
         if (subtitle != null) {
             Spacer(Modifier.height(8.dp))
-            Text(text = subtitle, color = Color(0xFFEF4444), style = MaterialTheme.typography.bodySmall)
+            Text(text = subtitle, color = ColorRed, style = MaterialTheme.typography.bodySmall)
         }
         Spacer(Modifier.height(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
