@@ -43,7 +43,7 @@ class ArrangementSpec {
             // and defaults to false, so a fresh install shows the disclaimer.
             val disclaimerAccepted = remember {
                 mutableStateOf(
-                    currentContext.getSharedPreferences("dive_ai_prefs", 0)
+                    currentContext.getSharedPreferences("dive_ai_prefs", Context.MODE_PRIVATE)
                         .getBoolean("disclaimer_accepted", false)
                 )
             }
@@ -67,7 +67,7 @@ class ArrangementSpec {
                 NavHost(navController, if (disclaimerAccepted.value) "input" else "disclaimer") {
                     composable("disclaimer") {
                         DisclaimerDialog {
-                            currentContext.getSharedPreferences("dive_ai_prefs", 0).edit()
+                            currentContext.getSharedPreferences("dive_ai_prefs", Context.MODE_PRIVATE).edit()
                                 .putBoolean("disclaimer_accepted", true).apply()
                             navController.navigate("input", NavOptionsLambda.DISCLAIMER_NAVIGATION)
                         }
@@ -117,7 +117,7 @@ class ArrangementSpec {
 
         @JvmStatic
         fun loadLanguagePref(context: Context): AppLanguage {
-            val sharedPreferences: SharedPreferences = context.getSharedPreferences("dive_ai_prefs", 0)
+            val sharedPreferences: SharedPreferences = context.getSharedPreferences("dive_ai_prefs", Context.MODE_PRIVATE)
             // Missing, null or unrecognised codes all fall back to ZH_TW.
             val code = sharedPreferences.getString("app_language", "zh-TW") ?: "zh-TW"
             return when (code) {

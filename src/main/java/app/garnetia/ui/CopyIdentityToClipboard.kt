@@ -12,9 +12,9 @@ class CopyIdentityToClipboard(
 ) : () -> Unit {
 
     override fun invoke() {
-        // "clipboard" is the Context.CLIPBOARD_SERVICE name; a null service makes the cast throw.
-        val systemService = context.getSystemService("clipboard") as ClipboardManager
-        systemService.setPrimaryClip(ClipData.newPlainText("DIV PRO 身份码", identityCode))
+        // A null service makes the cast throw.
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("DIV PRO 身份码", identityCode))
         Toast.makeText(context, "身份码已复制到剪贴板", Toast.LENGTH_SHORT).show()
     }
 }

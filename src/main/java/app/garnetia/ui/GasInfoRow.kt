@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.renrafen.pro.R
 import com.renrafen.pro.model.GasInfo
 import garnetia.viewmodel.GarneTiaViewModel
 import kotlin.math.roundToInt
@@ -68,7 +69,7 @@ fun GasInfoRow(
             // app's localized strings.
             Icon(
                 Icons.Filled.Lock,
-                contentDescription = stringResource(2131558575),
+                contentDescription = stringResource(R.string.gas_locked),
                 modifier = Modifier.size(18.dp),
                 tint = MutedText
             )

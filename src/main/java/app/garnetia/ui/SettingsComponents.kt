@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.renrafen.pro.R
 
 /**
  * ARGB hex literals; the leading FF makes every colour here fully opaque.
@@ -232,13 +233,13 @@ fun SummaryColumn() {
             color = colorCardBackground
         )
         Text(
-            text = stringResource(2131558548),
+            text = stringResource(R.string.footer_note),
             color = colorSecondaryText,
             style = MaterialTheme.typography.bodySmall
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
-            text = stringResource(2131558523),
+            text = stringResource(R.string.footer_copyright),
             color = colorPrimaryText,
             style = MaterialTheme.typography.labelSmall
         )

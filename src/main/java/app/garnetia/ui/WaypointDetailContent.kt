@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.renrafen.pro.R
 import com.renrafen.pro.model.Waypoint
 import com.renrafen.pro.model.WorkloadType
 
@@ -80,7 +81,7 @@ internal fun WaypointDetailContent(
                         style = MaterialTheme.typography.titleMedium,
                     )
                     Text(
-                        text = stringResource(2131558794),
+                        text = stringResource(R.string.unit_m),
                         color = SecondaryText,
                         fontWeight = FontWeight.Normal,
                         style = MaterialTheme.typography.labelSmall,
@@ -94,7 +95,7 @@ internal fun WaypointDetailContent(
                         style = MaterialTheme.typography.titleMedium,
                     )
                     Text(
-                        text = stringResource(2131558796),
+                        text = stringResource(R.string.unit_min),
                         color = SecondaryText,
                         fontWeight = FontWeight.Normal,
                         style = MaterialTheme.typography.labelSmall,

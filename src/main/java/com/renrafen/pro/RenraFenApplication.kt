@@ -27,7 +27,7 @@ class RenraFenApplication : Application() {
         // not survive a restart.
         getSharedPreferences("dive_ai_prefs", Context.MODE_PRIVATE)
             .edit()
-            .putString("app_language", "zh-CN")
+            .putString("app_language", defaultLanguage.code)
             .apply()
         // Reads the preference back after the write above.
         ArrangementSpec.withLanguage(this, ArrangementSpec.loadLanguagePref(this))
