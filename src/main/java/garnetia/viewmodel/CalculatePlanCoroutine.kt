@@ -83,10 +83,8 @@ suspend fun GarneTiaViewModel.calculatePlan() {
         .maxByOrNull { it.ordinal }
         ?: WorkloadType.RESTING
 
-    val effectiveWorkload = if (maxWorkload == WorkloadType.HEAVY_PUSHING) WorkloadType.HEAVY_PUSHING else maxWorkload
-
-    val gfLow = effectiveWorkload.gfLow
-    val gfHigh = effectiveWorkload.gfHigh
+    val gfLow = maxWorkload.gfLow
+    val gfHigh = maxWorkload.gfHigh
 
     val result = repository.calculatePlan(
         GarneTiaInput(

@@ -64,7 +64,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     Text(stringResource(R.string.bailout_description), color = ColorMuted, style = MaterialTheme.typography.labelSmall)
                 }
                 // toInt truncates toward zero, so 149.9 L shows as 149 L.
-                Text("${result.bailoutBottomGas.toInt()} L", color = ColorBright, fontWeight = FontWeight.Companion.Bold, style = MaterialTheme.typography.headlineLarge)
+                Text("${result.bailoutBottomGas.toInt()} L", color = ColorBright, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineLarge)
             }
             // A fresh instance with the same result but the even index draws the inner content.
             // Renumbering cases means updating these references too.
@@ -107,13 +107,13 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
                     var totalTime = 0.0; result.bailoutPlanDetails.forEach { totalTime += it.time }
                     var totalGas = 0.0; result.bailoutPlanDetails.forEach { totalGas += it.volumeUsed }
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                        Column(horizontalAlignment = Alignment.Companion.CenterHorizontally) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text(stringResource(R.string.total_time), color = ColorMuted, style = MaterialTheme.typography.labelMedium)
-                            Text(stringResource(R.string.runtime_value, totalTime), color = ColorBright, fontWeight = FontWeight.Companion.Bold)
+                            Text(stringResource(R.string.runtime_value, totalTime), color = ColorBright, fontWeight = FontWeight.Bold)
                         }
-                        Column(horizontalAlignment = Alignment.Companion.CenterHorizontally) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text(stringResource(R.string.total_gas), color = ColorMuted, style = MaterialTheme.typography.labelMedium)
-                            Text("${totalGas.toInt()} L", color = ColorBright, fontWeight = FontWeight.Companion.Bold)
+                            Text("${totalGas.toInt()} L", color = ColorBright, fontWeight = FontWeight.Bold)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             for ((name, vol) in result.gasVolumes) { GarneTiaUi.GasUsageBar(name, vol, result.computedTotalGas); Spacer(Modifier.height(8.dp)) }
             Spacer(Modifier.height(8.dp))
             HorizontalDivider(color = ColorDivider); Spacer(Modifier.height(8.dp))
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(stringResource(R.string.total_gas_label), color = ColorGreen, style = MaterialTheme.typography.labelMedium); Text("${result.computedTotalGas.toInt()} L", color = ColorWorkLight, fontWeight = FontWeight.Companion.Bold, style = MaterialTheme.typography.titleMedium) }
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(stringResource(R.string.total_gas_label), color = ColorGreen, style = MaterialTheme.typography.labelMedium); Text("${result.computedTotalGas.toInt()} L", color = ColorWorkLight, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium) }
             Spacer(Modifier.height(4.dp))
             // The buffer figure is 1.5 times the total, truncated. 201.4 L shows as 302 L.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) { Text(stringResource(R.string.including_safety_buffer), color = ColorMuted, style = MaterialTheme.typography.labelMedium); Text("${(result.computedTotalGas * 1.5).toInt()} L", color = ColorWhite, style = MaterialTheme.typography.labelMedium) }
@@ -243,8 +243,8 @@ class GarneTiaContentLambda(private val result: GarneTiaResult, private val case
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 // The total time shown here is result.totalTime, not the sum of the listed stage
                 // times.
-                Column(horizontalAlignment = Alignment.Companion.CenterHorizontally) { Text(stringResource(R.string.total_time), color = ColorMuted, style = MaterialTheme.typography.labelMedium); Text(stringResource(R.string.runtime_value, result.totalTime), color = ColorWorkLight, fontWeight = FontWeight.Companion.Bold) }
-                Column(horizontalAlignment = Alignment.Companion.CenterHorizontally) { Text(stringResource(R.string.total_gas), color = ColorMuted, style = MaterialTheme.typography.labelMedium); Text("${result.computedTotalGas.toInt()} L", color = ColorWorkLight, fontWeight = FontWeight.Companion.Bold) }
+                Column(horizontalAlignment = Alignment.CenterHorizontally) { Text(stringResource(R.string.total_time), color = ColorMuted, style = MaterialTheme.typography.labelMedium); Text(stringResource(R.string.runtime_value, result.totalTime), color = ColorWorkLight, fontWeight = FontWeight.Bold) }
+                Column(horizontalAlignment = Alignment.CenterHorizontally) { Text(stringResource(R.string.total_gas), color = ColorMuted, style = MaterialTheme.typography.labelMedium); Text("${result.computedTotalGas.toInt()} L", color = ColorWorkLight, fontWeight = FontWeight.Bold) }
             }
         }
     }

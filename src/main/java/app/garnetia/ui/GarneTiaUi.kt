@@ -222,7 +222,6 @@ object GarneTiaUi {
     fun GasStageRow(stage: MergedStage, runtime: Double, index: Int) {
         val expanded = LocalConfiguration.current.screenWidthDp >= 600
         val weight = if (expanded) FontWeight.Medium else FontWeight.Normal
-        val textColor = colorText
         val stageColor = gasColor(stage.gasId)
         val depth = if (stage.startDepth == stage.endDepth) "${stage.endDepth.toInt()}" else "${stage.startDepth.toInt()}→${stage.endDepth.toInt()}"
         val style = MaterialTheme.typography.bodyMedium
@@ -231,20 +230,20 @@ object GarneTiaUi {
                 Row(Modifier.weight(1.1f), verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.size(if (expanded) 8.dp else 6.dp).background(if (stage.isGasSwitch) WarningColor else stageColor, RoundedCornerShape(if (expanded) 3.dp else 2.dp)))
                     Spacer(Modifier.width(8.dp))
-                    Text(stage.name, color = if (stage.isGasSwitch) WarningColor else textColor, fontWeight = FontWeight.Medium, style = style)
+                    Text(stage.name, color = if (stage.isGasSwitch) WarningColor else colorText, fontWeight = FontWeight.Medium, style = style)
                     if (stage.isGasSwitch) {
                         Spacer(Modifier.width(4.dp))
                         Text("⚠️", style = MaterialTheme.typography.bodySmall)
                     }
                 }
-                Text(depth, Modifier.weight(0.7f), color = textColor, fontWeight = weight, textAlign = TextAlign.Center, style = style)
-                Text(String.format("%.1f", stage.time), Modifier.weight(0.6f), color = textColor, fontWeight = weight, textAlign = TextAlign.Center, style = style)
-                Text(String.format("%.1f", runtime), Modifier.weight(0.6f), color = textColor, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, style = style)
+                Text(depth, Modifier.weight(0.7f), color = colorText, fontWeight = weight, textAlign = TextAlign.Center, style = style)
+                Text(String.format("%.1f", stage.time), Modifier.weight(0.6f), color = colorText, fontWeight = weight, textAlign = TextAlign.Center, style = style)
+                Text(String.format("%.1f", runtime), Modifier.weight(0.6f), color = colorText, fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, style = style)
                 Row(Modifier.weight(0.7f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                     Text(stage.gasId, color = stageColor, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.labelMedium)
                 }
                 // Volume in litres, truncated to a whole number
-                Text("${stage.volumeUsed.toInt()}L", Modifier.weight(0.7f), color = textColor, fontWeight = weight, textAlign = TextAlign.End, style = style)
+                Text("${stage.volumeUsed.toInt()}L", Modifier.weight(0.7f), color = colorText, fontWeight = weight, textAlign = TextAlign.End, style = style)
             }
         }
     }

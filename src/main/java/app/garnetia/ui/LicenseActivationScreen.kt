@@ -71,7 +71,6 @@ val revokedAccentColor = Color(0xFF7F1D1DL)
 fun licenseDialog(
     onDismiss: () -> Unit,
     onActivated: () -> Unit) {
-    val context = LocalContext.current
     val refreshKey = remember { mutableStateOf(0) }
     // Re-read from LicenseManager whenever the refresh key changes.
     val state = remember(refreshKey.value) { mutableStateOf(LicenseManager.state) }

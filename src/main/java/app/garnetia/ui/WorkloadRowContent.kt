@@ -36,7 +36,7 @@ class WorkloadRowContent private constructor(
     /**
      * Always kind 3, so the else branch always receives a WorkloadType.
      */
-    constructor(type: WorkloadType, selected: Boolean) : this(3, type as Any, selected)
+    constructor(type: WorkloadType, selected: Boolean) : this(3, type, selected)
 
     @Composable
     operator fun invoke() {

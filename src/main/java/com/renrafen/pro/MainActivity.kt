@@ -13,7 +13,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import language.AppLanguage
 import setup.EdgeToEdgeSetup
 import theme.ThemeMode
@@ -49,11 +48,10 @@ class MainActivity : BaseActivity() {
         // API 29 以上使用對應的實作
         val edgeToEdge: EdgeToEdgeImpl =
             if (Build.VERSION.SDK_INT >= 29) Api29EdgeToEdgeImpl() else LegacyEdgeToEdgeImpl()
-        val activityWindow: Window = window
         edgeToEdge.applyStyles(
             statusBarStyle,
             navigationBarStyle,
-            activityWindow,
+            window,
             decorView,
             statusBarIsDark,
             navigationBarIsDark

@@ -13,12 +13,10 @@ import app.ui2.ArrangementSpec
  */
 class RenraFenApplication : Application() {
 
-    private val startupTag = "StartupPerf"
     // 延遲初始化，首次存取時才執行
     val deferredStartup = lazy(ActivityStyler(this))
 
     override fun onCreate() {
-        val t0 = System.currentTimeMillis()
         super.onCreate()
 
         // 強制設為中文
@@ -31,7 +29,5 @@ class RenraFenApplication : Application() {
             .apply()
         // Reads the preference back after the write above.
         ArrangementSpec.withLanguage(this, ArrangementSpec.loadLanguagePref(this))
-
-        val tDone = System.currentTimeMillis()
     }
 }

@@ -16,7 +16,7 @@ data class GarneTiaResult(
     @SerializedName("gf_low") val gfLow: Double = 0.3,
     @SerializedName("gf_high") val gfHigh: Double = 0.85,
     @SerializedName("stops") val stops: List<DecoStop> = emptyList(),
-    @SerializedName("gas_switches") val gasSwitches: List<com.renrafen.pro.model.GasSwitch>? = null,
+    @SerializedName("gas_switches") val gasSwitches: List<GasSwitch>? = null,
     
     @SerializedName("gas_volumes") val gasVolumes: Map<String, Double> = emptyMap(),
     @SerializedName("plan_details") val planDetails: List<StageDetail> = emptyList(),

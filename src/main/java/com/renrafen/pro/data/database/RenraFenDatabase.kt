@@ -105,11 +105,11 @@ abstract class RenraFenDatabase : RoomDatabase() {
                 )
             } catch (e: IllegalAccessException) {
                 throw RuntimeException(
-                    StringBuilder("Cannot access the constructor ").append(RenraFenDatabase::class.java.canonicalName).toString()
+                    "Cannot access the constructor " + RenraFenDatabase::class.java.canonicalName
                 )
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    StringBuilder("Failed to create an instance of ").append(RenraFenDatabase::class.java.canonicalName).toString()
+                    "Failed to create an instance of " + RenraFenDatabase::class.java.canonicalName
                 )
             }
             val database = instance as RoomDatabase
