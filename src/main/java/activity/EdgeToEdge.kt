@@ -9,11 +9,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * The activity base class: ComponentActivity gives setContent and the ViewModelStoreOwner.
- */
-typealias BaseActivity = androidx.activity.ComponentActivity
-
-/**
  * Scrim colours of one system bar for light and dark mode.
  */
 class SystemBarStyle(

@@ -1,7 +1,6 @@
 package com.renrafen.pro
 
 import activity.Api29EdgeToEdgeImpl
-import activity.BaseActivity
 import activity.DarkModeDetector
 import activity.EdgeToEdgeImpl
 import activity.LegacyEdgeToEdgeImpl
@@ -13,12 +12,13 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.ComponentActivity
 import language.AppLanguage
 import setup.EdgeToEdgeSetup
 import theme.ThemeMode
 import app.ui2.ArrangementSpec
 
-class MainActivity : BaseActivity() {
+class MainActivity : ComponentActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // attachBaseContext runs before onCreate, so the language has to be applied to the base
