@@ -89,7 +89,6 @@ import app.ui2.ArrangementSpec
 import garnetia.viewmodel.GarneTiaViewModel
 import language.AppLanguage
 import kotlin.math.roundToInt
-import kotlin.ranges.ClosedFloatingPointRange
 
 private val Slate950 = Color(0xFF030712)
 

@@ -25,7 +25,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.ranges.ClosedFloatingPointRange
 
 /**
  * Label on the left; on the right a step-down button, the tappable value text, the unit and a

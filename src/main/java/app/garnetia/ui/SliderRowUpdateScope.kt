@@ -2,7 +2,6 @@ package app.garnetia.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.ranges.ClosedFloatingPointRange
 
 /**
  * Passes every argument unchanged to EditableValueCard, under the same names.

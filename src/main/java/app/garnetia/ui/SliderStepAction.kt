@@ -1,9 +1,5 @@
 package app.garnetia.ui
 
-import kotlin.ranges.ClosedFloatingPointRange
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceAtMost
-
 /**
  * Click handler for one step button. Mode 0 steps down by 1 and any other mode steps up by 1,
  * clamped to range.

@@ -1,11 +1,8 @@
 package app.garnetia.ui
 
 import com.renrafen.pro.model.WorkloadType
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
-class WorkloadClickLambda(val onClick: Function1<WorkloadType, Unit>, val workload: WorkloadType, val kind: Int) : Function0<Unit> {
+class WorkloadClickLambda(val onClick: (WorkloadType) -> Unit, val workload: WorkloadType, val kind: Int) : () -> Unit {
     /**
      * Every kind value does the same thing: one onClick call with the stored workload.
      */
