@@ -37,11 +37,11 @@ fun DiveSlidersCard(
             // clamped and stored by RangeClampSetter.
             LabeledSlider(stringResource(R.string.dive_label_temperature), temperatureC,
                 stringResource(R.string.dive_unit_celsius), RangeClampSetter(vm, 0),
-                1.0, -2.0..35.0, Modifier.weight(1f), compact)
+                1.0, vm.temperatureRange, Modifier.weight(1f), compact)
             // The altitude field uses the range 0.0..5000.0.
             LabeledSlider(stringResource(R.string.dive_label_altitude), altitudeM,
                 stringResource(R.string.dive_unit_m), RangeClampSetter(vm, 1),
-                100.0, 0.0..5000.0, Modifier.weight(1f), compact)
+                100.0, vm.altitudeRange, Modifier.weight(1f), compact)
         }
     }
 }
@@ -66,11 +66,11 @@ fun DiverSlidersCard(
             // The SAC rate uses the range 10.0..50.0.
             LabeledSlider(stringResource(R.string.dive_label_sac), sacRate,
                 stringResource(R.string.dive_unit_l_min), RangeClampSetter(vm, 2),
-                0.5, 10.0..50.0, Modifier.weight(1f), compact)
+                0.5, vm.sacRateRange, Modifier.weight(1f), compact)
             // The ascent rate uses the range 5.0..30.0.
             LabeledSlider(stringResource(R.string.dive_label_ascent_rate), ascentRate,
                 stringResource(R.string.dive_unit_m_min), RangeClampSetter(vm, 3),
-                0.5, 5.0..30.0, Modifier.weight(1f), compact)
+                0.5, vm.ascentRateRange, Modifier.weight(1f), compact)
         }
     }
 }

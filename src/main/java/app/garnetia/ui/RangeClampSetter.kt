@@ -12,10 +12,10 @@ class RangeClampSetter(
         // Out-of-range input is clamped, not rejected: 60 for sacRate stores 50. Any kind above 2
         // sets ascentRate.
         when (kind) {
-            0 -> viewModel.setTemperature(value.coerceIn(-2.0, 35.0))
-            1 -> viewModel.setAltitude(value.coerceIn(0.0, 5000.0))
-            2 -> viewModel.setSacRate(value.coerceIn(10.0, 50.0))
-            else -> viewModel.setAscentRate(value.coerceIn(5.0, 30.0))
+            0 -> viewModel.setTemperature(value.coerceIn(viewModel.temperatureRange))
+            1 -> viewModel.setAltitude(value.coerceIn(viewModel.altitudeRange))
+            2 -> viewModel.setSacRate(value.coerceIn(viewModel.sacRateRange))
+            else -> viewModel.setAscentRate(value.coerceIn(viewModel.ascentRateRange))
         }
     }
 }
