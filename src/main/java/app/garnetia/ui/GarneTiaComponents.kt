@@ -79,7 +79,7 @@ fun DisclaimerDialog(onDisclaimerAccepted: () -> Unit) {
 
     var checked by remember { mutableStateOf(false) }
 
-    // Countdown, bevor der Hinweis bestätigt werden kann
+    // Countdown before the notice can be accepted
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the countdown runs once while the dialog stays composed. Leaving and
         // re-entering restarts it at 8.

@@ -26,7 +26,7 @@ import com.renrafen.pro.model.WorkloadType
 import garnetia.viewmodel.GarneTiaViewModel
 
 /**
- * Eingabeformular für Tiefe, Zeit und Arbeitsbelastung.
+ * Input form for depth, time and workload.
  */
 class GarneTiaInputs(
     private val compact: Boolean,

@@ -4,7 +4,7 @@ import com.renrafen.pro.model.GarneTiaResult
 import garnetia.viewmodel.GarneTiaViewModel
 
 /**
- * Ruft onSuccess auf, wenn das aktuelle Ergebnis des ViewModels erfolgreich ist.
+ * Calls onSuccess when the view model's current result is a success.
  */
 class GarneTiaSuccessEffect(
     private val viewModel: GarneTiaViewModel,

@@ -8,8 +8,8 @@ import java.io.IOException
 import java.security.GeneralSecurityException
 
 /**
- * إدارة الشفرة الآمنة باستخدام EncryptedSharedPreferences
- * البيانات مشفرة بـ AES256-SIV + AES256-GCM
+ * Keeps the licence data safe with EncryptedSharedPreferences.
+ * The data is encrypted with AES256-SIV + AES256-GCM.
  */
 object LicenseStorage {
 
@@ -32,7 +32,7 @@ object LicenseStorage {
     }
 
     /**
-     * تهيئة التخزين المشفر
+     * Sets up the encrypted storage.
      */
     @Throws(GeneralSecurityException::class, IOException::class)
     fun init(context: Context) {
