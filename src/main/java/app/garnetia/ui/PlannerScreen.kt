@@ -1312,12 +1312,7 @@ fun EditableValueCard(
     val buttonSize = if (compact) 20.dp else 24.dp
     val fontSize = if (compact) 10 else 12
     val padding = if (compact) 6.dp else 8.dp
-    val spacing: androidx.compose.ui.unit.Dp
-    if (compact) {
-        spacing = 4.dp
-    } else {
-        spacing = 6.dp
-    }
+    val spacing = if (compact) 4.dp else 6.dp
     val innerSpacing = if (compact) 2.dp else 4.dp
     var showEditDialog by remember { mutableStateOf(false) }
     var editText by remember { mutableStateOf("") }
